@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.appodeal.ads.Appodeal;
+import com.appodeal.ads.NativeAd;
+import com.appodeal.ads.NativeAdView;
+import com.appodeal.ads.NativeCallbacks;
+import com.appodeal.ads.NativeIconView;
+import com.appodeal.ads.NativeMediaView;
+
+import java.util.List;
+
+class AppodealNativeAdProvider extends AdProviderBase {
+    private final NativeCallbacks nativeCallbacks = new AppodealNativeCallbacks(this);
+
+    @Override
+    void load() {
+
+        if (TextUtils.isEmpty(getAdUnitId())) {
+            onLoadFailed();
+            return;
+        }
+
+        // initialize() and cache() take an Activity, so without one the load fails before the SDK
+        // is called.
+        if (getContext() == null || getActivity() == null) {
+
+            onLoadFailed();
+
+            return;
+        }
+
+        // With auto-cache off, a native ad is fetched only by the explicit cache() call below.
+        Appodeal.setAutoCache(Appodeal.NATIVE, false);
+
+        Appodeal.initialize(getActivity(), getAdUnitId(), Appodeal.NATIVE);
+
+        // Callbacks are registered before cache() so that this request's result reaches this
+        // provider.
+        Appodeal.setNativeCallbacks(nativeCallbacks);
+
+        Appodeal.cache(getActivity(), Appodeal.NATIVE);
+    }
+
+    @Override
+    void render() {
+        if (getContext() == null || getContainer() == null) {
+            return;
+        }
+
+        if (!Appodeal.isLoaded(Appodeal.NATIVE)) {
+            return;
+        }
+
+        // At most one ad is requested. An empty list leaves the container as it is.
+        List<com.appodeal.ads.NativeAd> nativeAds = Appodeal.getNativeAds(1);
+
+        if (nativeAds.isEmpty()) {
+
+            return;
+        }
+
+        com.appodeal.ads.NativeAd appdealNative = nativeAds.get(0);
+
+        NativeAdView adView = new NativeAdView(getContext());
+        NativeAdLayoutHolder adLayout = new NativeAdLayoutHolder(getContext(), adView, getLayoutStyle());
+
+        adLayout.headline.setText(appdealNative.getTitle());
+        adLayout.body.setText(appdealNative.getDescription());
+        adLayout.setSocialContext(appdealNative.getAdProvider());
+        adLayout.callToAction.setText(appdealNative.getCallToAction());
+
+        View providerScreenBlock = appdealNative.getProviderView(getContext());
+
+        if (providerScreenBlock != null) {
+            // A View can have only one parent. Detaching it first keeps addView from throwing
+            // IllegalStateException when the SDK returns a view that is already attached.
+            if (providerScreenBlock.getParent() != null && providerScreenBlock.getParent() instanceof ViewGroup) {
+                ((ViewGroup) providerScreenBlock.getParent()).removeView(providerScreenBlock);
+            }
+            adLayout.adChoicesContainer.addView(providerScreenBlock);
+        }
+
+        NativeIconView appodealIcon = new NativeIconView(getContext());
+        adLayout.iconContainer.addView(appodealIcon, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+
+        NativeMediaView appodealMedia = new NativeMediaView(getContext());
+        adLayout.mediaContainer.addView(appodealMedia);
+
+        adView.setTitleView(adLayout.headline);
+        adView.setDescriptionView(adLayout.body);
+        adView.setCallToActionView(adLayout.callToAction);
+        adView.setProviderView(providerScreenBlock);
+        adView.setNativeIconView(appodealIcon);
+        adView.setNativeMediaView(appodealMedia);
+
+        adView.registerView(appdealNative);
+        adView.addView(adLayout.root);
+
+        getContainer().removeAllViews();
+
+        getContainer().addView(adView);
+    }
+}

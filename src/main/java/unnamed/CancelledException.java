@@ -1,0 +1,9 @@
+package unnamed;
+
+class CancelledException extends Exception {
+  final LoadTask task;
+
+  CancelledException(LoadTask task) {
+    this.task = task;
+  }
+}

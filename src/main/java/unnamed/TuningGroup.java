@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Stores the list it is given, not a copy. Changes made through getEntries are seen by every
+ * holder.
+ */
+public class TuningGroup {
+
+    private String title;
+    private List<TuningEntry> entries;
+
+    public TuningGroup(String title, List<TuningEntry> entries){
+        this.title = title;
+        this.entries = entries;
+    }
+
+    public String getTitle(){
+        return title;
+    }
+
+    public List<TuningEntry> getEntries(){
+        return entries;
+    }
+}
