@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.a4);
 
-        StatusBarHelper.setColor(this, getResources().getColor(R.color.dp), 0);
+        StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.dp), 0);
         ButterKnife.bind(this);
         Hawk.put("is_started", true);
 

@@ -32,7 +32,7 @@ class NoteNotationActivity : AppCompatActivity() {
         }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.a5)
-        StatusBarHelper.setColor(this, resources.getColor(R.color.dp), 0)
+        StatusBarHelper.setStatusBarColor(this, resources.getColor(R.color.dp), 0)
         setupNoteList()
         setupBackButton()
     }

@@ -500,7 +500,7 @@ public class SettingsFrag extends Fragment implements View.OnClickListener {
     @Subscribe
     public void onReceiverEventBus(ResetTabsEvent event) {
         // Only reset events refresh the badge; other events of this type are ignored.
-        if (event.isReset()) {
+        if (event.shouldReset()) {
             updateWhatNew();
         }
     }

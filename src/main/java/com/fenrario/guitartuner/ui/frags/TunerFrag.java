@@ -996,7 +996,7 @@ public class TunerFrag extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiverEventBus(ConnectionStateEvent tunerConnectEvent) {
-        int eventTypeTunerConnect = tunerConnectEvent.getType();
+        int eventTypeTunerConnect = tunerConnectEvent.getState();
         // Only type 2 triggers the interstitial, and not when returning from the selection screen.
         if (eventTypeTunerConnect == 2) {
             if (!Hawk.get("comeback_from_select", false)) {
