@@ -8,7 +8,7 @@ class NoteNotations {
     data class NoteNotationItem(val name: String, val notes: ArrayList<String>)
     data class NoteNotation(val notation: String, val items: ArrayList<NoteNotationItem>)
 
-    companion object {
+    companion object factory {
         val notationList = ArrayList<NoteNotation>()
 
         /**
