@@ -233,7 +233,7 @@ public class ChordsManager {
         return path + instrument + metaExtension;
     }
 
-    public void playSequence(List<ChordNote> sequence, Map<Integer, Integer> data) {
+    public void playSequence(List<FingerPosition> sequence, Map<Integer, Integer> data) {
         playQueue.clear();
 
         if (sequence.size() == 0) {
@@ -291,9 +291,9 @@ public class ChordsManager {
             String [] files = assetManager.list("sound");
             if (files == null) return;
             for(String fileName : files) {
-                fileName = fileName.substring(0, fileName.indexOf("."));
 
                 AssetFileDescriptor fileDescriptor = assetManager.openFd("sound/" + fileName + "" );
+                fileName = fileName.substring(0, fileName.indexOf("."));
 
                 int soundId = soundPool.load(fileDescriptor, priority);
                 soundIds.put(fileName, soundId);

@@ -9,9 +9,9 @@ import java.util.List;
 public class TuningGroup {
 
     private String title;
-    private List<TuningEntry> entries;
+    private List<ChordEntry> entries;
 
-    public TuningGroup(String title, List<TuningEntry> entries){
+    public TuningGroup(String title, List<ChordEntry> entries){
         this.title = title;
         this.entries = entries;
     }
@@ -20,7 +20,7 @@ public class TuningGroup {
         return title;
     }
 
-    public List<TuningEntry> getEntries(){
+    public List<ChordEntry> getEntries(){
         return entries;
     }
 }

@@ -17,9 +17,9 @@ import com.fenrario.guitartuner.R;
  * "musical_chords" as "guitar_chords" or "ukulele_chords".
  */
 public class ChordsDialog extends Dialog {
-    @BindView
+    @BindView(R.id.gt)
     ImageView imvTickGuitar , imvTickUku;
-    @BindView
+    @BindView(R.id.ck)
     RippleView btnGuitarChords , btnUkuChords;
 
     public ChordsDialog(Context context, int themeResId) {
