@@ -14,7 +14,7 @@ final class CacheKeys {
     StringBuilder sb = new StringBuilder(url);
     sb.append("_");
     sb.append(targetSize.getWidth());
-    sb.append("");
+    sb.append("x");
     sb.append(targetSize.getHeight());
     return sb.toString();
   }

@@ -5,9 +5,11 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 
+import com.willy.ratingbar.BaseRatingBar;
+
 import java.util.UUID;
 
-public class HandlerView extends BaseView {
+public class HandlerView extends BaseRatingBar {
     protected Handler handler;
     protected Runnable task;
     /**

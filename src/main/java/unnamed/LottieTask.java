@@ -3,6 +3,10 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.utils.Logger;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -165,7 +169,7 @@ public class LottieTask<T> {
         List<LottieListener<Throwable>> listeners = new ArrayList<>(failureListeners);
         // Without a failure listener the error is only logged, never thrown.
         if (listeners.isEmpty()) {
-            TaskLogger.warning("Lottie encountered an error but no failure listener was added:", t);
+            Logger.warning("Lottie encountered an error but no failure listener was added:", t);
             return;
         }
         for (LottieListener<Throwable> l : listeners) {

@@ -30,7 +30,7 @@ final class Snapshot implements Closeable {
 
   @Override public void close() {
     for (InputStream in : streams) {
-      IoUtils.closeQuietly(in);
+      StreamUtils.closeQuietly(in);
     }
   }
 }

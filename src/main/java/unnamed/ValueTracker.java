@@ -3,6 +3,8 @@ package unnamed;
 import androidx.collection.ArraySet;
 import androidx.core.util.Pair;
 
+import com.airbnb.lottie.utils.MeanCalculator;
+
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
@@ -21,7 +23,7 @@ public class ValueTracker {
 
     private final Set<ValueListener> listeners = new ArraySet<>();
 
-    private final Map<String, FloatSeries> seriesByName = new HashMap<>();
+    private final Map<String, MeanCalculator> seriesByName = new HashMap<>();
 
     /**
      * Orders pairs by their second value, largest first, and treats equal values as ties. A null
@@ -55,10 +57,10 @@ public class ValueTracker {
             return;
         }
 
-        FloatSeries series = seriesByName.get(key);
+        MeanCalculator series = seriesByName.get(key);
         // The series for a key is created when its first value arrives.
         if (series == null) {
-            series = new FloatSeries();
+            series = new MeanCalculator();
             seriesByName.put(key, series);
         }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The disk cache whose entries Snapshot reads. */
+final class FileCache {
+}
