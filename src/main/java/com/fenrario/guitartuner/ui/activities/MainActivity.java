@@ -72,14 +72,14 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Static, so it outlives this instance. It holds the last pitch the detector reported.
      */
-    public static float currentPitch;
-    @BindView
+    public static float currentPitch = -1;
+    @BindView(R.id.i4)
     LinearLayout llNavigationBar;
-    @BindView
+    @BindView(R.id.qe)
     NonSwipeViewPager vpgContainer;
-    @BindView
+    @BindView(R.id.dd)
     LottieAnimationView btnTrigger;
-    @BindView
+    @BindView(R.id.kr)
     RelativeLayout rlMetronomeAnimTap;
 
     /**

@@ -32,21 +32,21 @@ import unnamed.ViewUtils;
 
 public class SplashActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.da)
     RelativeLayout btnSplashStart;
-    @BindView
+    @BindView(R.id.c6)
     RelativeLayout btnSplashPermission;
-    @BindView
+    @BindView(R.id.hu)
     LinearLayout llSplashPermission;
-    @BindView
+    @BindView(R.id.ib)
     LinearLayout llSplashStart;
-    @BindView
+    @BindView(R.id.ok)
     TextView txtSplashPermission;
-    @BindView
+    @BindView(R.id.ft)
     ImageView imvBg;
-    @BindView
+    @BindView(R.id.cy)
     TextView btnPolicy;
-    @BindView
+    @BindView(R.id.i8)
     LinearLayout llPolicy;
 
     /**

@@ -5,14 +5,15 @@ import android.app.Dialog;
 import butterknife.BindView;
 
 import com.andexert.library.RippleView;
+import com.fenrario.guitartuner.R;
 
 /**
  * Declares only the two update buttons that UpdateVersionDialog_ViewBinding assigns.
  */
 public class UpdateVersionDialog  extends Dialog{
-    @BindView
+    @BindView(R.id.cp)
     RippleView btnLayoutUpdateLater;
-    @BindView
+    @BindView(R.id.co)
     RippleView btnLayoutUpdateNow;
 
     protected UpdateVersionDialog() {
