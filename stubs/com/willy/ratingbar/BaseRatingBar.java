@@ -25,7 +25,11 @@ public class BaseRatingBar extends LinearLayout {
     }
 
     public BaseRatingBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public BaseRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
         for (int i = 0; i < NUM_STARS; i++) {
