@@ -3,14 +3,11 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.media.SoundPool;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -22,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowSoundPool;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAssetSoundPool.class)
@@ -74,7 +70,7 @@ public class ChordLibraryTest {
 
     private static void checkRoot(ChordsManager manager, List<Integer[][]> pages, String instrument, String root,
                                   Map<Integer, Integer> openNotes, String[] samples) throws Exception {
-        ShadowSoundPool pool = shadowOf(soundPoolOf(manager));
+        ShadowAssetSoundPool pool = ShadowAssetSoundPool.of(manager);
         assertEquals(instrument + " " + root, Arrays.asList(TYPES), manager.getChordNames(root));
         for (int t = 0; t < TYPES.length; t++) {
             TreeSet<Integer> expected = new TreeSet<>();
@@ -89,7 +85,7 @@ public class ChordLibraryTest {
                 manager.playSequence(sounding, openNotes);
                 joinPlayers();
                 TreeSet<Integer> heard = new TreeSet<>();
-                for (int midi : playedNotes(pool, samples)) heard.add(midi % 12);
+                for (int midi : pool.playedNotes(samples)) heard.add(midi % 12);
                 assertEquals(instrument + " " + root + " " + TYPES[t] + " shape " + p, expected, heard);
             }
         }
@@ -122,22 +118,5 @@ public class ChordLibraryTest {
         for (int i = 0; i < count; i++) {
             if (threads[i] != Thread.currentThread()) threads[i].join(5000);
         }
-    }
-
-    /** The midi note of each sample played, in sample order. */
-    static List<Integer> playedNotes(ShadowSoundPool pool, String[] samples) {
-        List<Integer> notes = new ArrayList<>();
-        for (int k = 1; k <= samples.length; k++) {
-            for (int n = pool.getPathPlaybacks("sound#" + k).size(); n > 0; n--) {
-                notes.add(Integer.parseInt(samples[k - 1].substring(0, samples[k - 1].indexOf('.'))));
-            }
-        }
-        return notes;
-    }
-
-    static SoundPool soundPoolOf(ChordsManager manager) throws Exception {
-        Field field = ChordsManager.class.getDeclaredField("soundPool");
-        field.setAccessible(true);
-        return (SoundPool) field.get(manager);
     }
 }
