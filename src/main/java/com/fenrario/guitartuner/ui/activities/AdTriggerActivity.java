@@ -26,19 +26,19 @@ import unnamed.LocaleContextWrapper;
  */
 public class AdTriggerActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.pm)
     TextView txtTriggerClose;
-    @BindView
+    @BindView(R.id.fy)
     ImageView imvTriggerClose;
-    @BindView
+    @BindView(R.id.cd)
     RelativeLayout btnTriggerClose;
-    @BindView
+    @BindView(R.id.kg)
     RelativeLayout rlAdContainer;
-    @BindView
+    @BindView(R.id.jr)
     LottieAnimationView pgbAds;
-    @BindView
+    @BindView(R.id.ki)
     RelativeLayout rlAdsLoading;
-    @BindView
+    @BindView(R.id.h4)
     ImageView ivBackground;
 
     @Override
@@ -62,7 +62,7 @@ public class AdTriggerActivity extends AppCompatActivity {
     }
 
     private void showTriggerAd() {
-        if (AdManager.isAdAvailable(this)) {
+        if (AdManager.isAdEnabled(this)) {
             AdManager.showAd(this, "__it_trigger", new AdListener() {
                 @Override
                 public void onAdClosed() {

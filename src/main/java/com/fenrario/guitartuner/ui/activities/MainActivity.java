@@ -333,7 +333,7 @@ public class MainActivity extends AppCompatActivity {
 
     void updateAdButton() {
         // The trigger button shows only while AdManager reports an ad available.
-        int visibility = AdManager.isAdAvailable(this) ? View.VISIBLE : View.GONE;
+        int visibility = AdManager.isAdEnabled(this) ? View.VISIBLE : View.GONE;
         btnTrigger.setVisibility(visibility);
     }
 

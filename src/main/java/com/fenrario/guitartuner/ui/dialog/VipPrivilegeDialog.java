@@ -35,36 +35,36 @@ import unnamed.VipPagerAdapter;
  * Back does nothing until the "later" text appears.
  */
 public class VipPrivilegeDialog extends AppCompatDialog {
-    @BindView
+    @BindView(R.id.qa)
     LoopingViewPager mViewPager;
-    @BindView
+    @BindView(R.id.jl)
     PageIndicatorView mPageIndicatorView;
-    @BindView
+    @BindView(R.id.l4)
     RelativeLayout mRlViewPager;
-    @BindView
+    @BindView(R.id.hg)
     RelativeLayout layoutOption1;
-    @BindView
+    @BindView(R.id.h_)
     ImageView ivTickOption1;
-    @BindView
+    @BindView(R.id.o5)
     TextView tvTitleOption1;
-    @BindView
+    @BindView(R.id.o0)
     TextView tvDescOption1;
-    @BindView
+    @BindView(R.id.hh)
     RelativeLayout layoutOption2;
-    @BindView
+    @BindView(R.id.ha)
     ImageView ivTickOption2;
-    @BindView
+    @BindView(R.id.o6)
     TextView tvTitleOption2;
-    @BindView
+    @BindView(R.id.o1)
     TextView tvDescOption2;
-    @BindView
+    @BindView(R.id.hf)
     LinearLayout layoutContinue;
-    @BindView
+    @BindView(R.id.o3)
     TextView tvLater;
 
-    @BindString
+    @BindString(R.string.fl)
     String strFormatMonthlyPrice;
-    @BindString
+    @BindString(R.string.fn)
     String strFormatYearlyPrice;
 
     private HashMap<String , SkuDetails> skuDetails = new HashMap<>();

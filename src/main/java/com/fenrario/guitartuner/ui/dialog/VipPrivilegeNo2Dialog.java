@@ -33,13 +33,13 @@ public class VipPrivilegeNo2Dialog extends AppCompatDialog {
 
     private HashMap<String, SkuDetails> skuDetailsMap = new HashMap<>();
 
-    @BindView
+    @BindView(R.id.h5)
     AppCompatImageView mIvBgPopupTop;
 
-    @BindView
+    @BindView(R.id.o2)
     TextView tvDescription;
 
-    @BindView
+    @BindView(R.id.o4)
     TextView tvSavedPercent;
 
     public interface SkuSelectListener {

@@ -981,8 +981,8 @@ public class ChordFrag extends Fragment {
     }
 
     private void showTutorialHint() {
-        if (AdManager.isEnabled(getContext())) {
-            AdManager.show(getContext(), "__it_chord");
+        if (AdManager.isAdEnabled(getContext())) {
+            AdManager.showInterstitial(getContext(), "__it_chord");
             AdManager.markShown(getContext(), "__it_chord");
         }
     }

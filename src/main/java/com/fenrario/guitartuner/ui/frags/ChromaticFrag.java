@@ -122,7 +122,7 @@ public class ChromaticFrag extends Fragment {
     /** Show or hide the promo ViewPager based on premium status */
     private void updatePromoVisibility() {
         if (viewPager != null) {
-            viewPager.setVisibility(AdManager.shouldShowAds(getContext()) ? View.VISIBLE : View.GONE);
+            viewPager.setVisibility(AdManager.isAdEnabled(getContext()) ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -132,7 +132,7 @@ public class ChromaticFrag extends Fragment {
         // are built.
         updatePromoVisibility();
 
-        if (!AdManager.shouldShowAds(getContext())) return;
+        if (!AdManager.isAdEnabled(getContext())) return;
 
         ArrayList<AppItem> items = new ArrayList<>();
 
@@ -381,9 +381,9 @@ public class ChromaticFrag extends Fragment {
     }
 
     private void markTutorialShown() {
-        if (AdManager.shouldShowAds(getContext())) {
-            AdManager.markSeen(getContext(), "__it_chromatic");
-            AdManager.logEvent(getContext(), "__it_chromatic");
+        if (AdManager.isAdEnabled(getContext())) {
+            AdManager.markShown(getContext(), "__it_chromatic");
+            AdManager.trackEvent(getContext(), "__it_chromatic");
         }
     }
 

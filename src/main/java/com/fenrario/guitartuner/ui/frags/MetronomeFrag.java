@@ -531,9 +531,9 @@ public class MetronomeFrag extends Fragment {
     }
 
     private void maybeShowAd() {
-        if (AdManager.canShowAds(getContext())) {
-            AdManager.showAd(getContext(), "__it_metronome");
-            AdManager.loadAd(getContext(), "__it_metronome");
+        if (AdManager.isAdEnabled(getContext())) {
+            AdManager.showInterstitial(getContext(), "__it_metronome");
+            AdManager.loadInterstitial(getContext(), "__it_metronome");
         }
     }
 

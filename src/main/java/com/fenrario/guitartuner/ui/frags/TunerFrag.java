@@ -1098,7 +1098,7 @@ public class TunerFrag extends Fragment {
     }
 
     private void logTunerEvent() {
-        if (AdManager.isEnabled(getContext())) {
+        if (AdManager.isAdEnabled(getContext())) {
             AdManager.loadInterstitial(getContext(), "__it_tuner");
             AdManager.showInterstitial(getContext(), "__it_tuner");
         }

@@ -1,0 +1,14 @@
+package com.appodealx.sdk;
+
+/**
+ * Stand-in for the AppodealX header-bidding SDK (not served by any registry; no auction server
+ * here): a native ad request's handle, which keeps its
+ * event tracker.
+ */
+public class NativeAd {
+    Object eventTracker;
+
+    public void a(Object eventTracker) {
+        this.eventTracker = eventTracker;
+    }
+}
