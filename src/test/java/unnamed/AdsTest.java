@@ -1,0 +1,185 @@
+package unnamed;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.billingclient.api.BillingClient;
+import com.appodeal.ads.NativeAdView;
+import com.fenrario.guitartuner.R;
+import com.fenrario.guitartuner.services.FMService;
+import com.fenrario.guitartuner.ui.activities.AdTriggerActivity;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 22-24: the trigger ad, interstitials, the settings native ad, push. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    private final StringBuilder heard = new StringBuilder();
+    private final AdListener listener = new AdListener() {
+        @Override
+        public void onAdLoaded() {
+            heard.append("loaded ");
+        }
+
+        @Override
+        public void onAdClosed() {
+            heard.append("closed ");
+        }
+
+        @Override
+        public void onAdFailed() {
+            heard.append("failed ");
+        }
+    };
+
+    @After
+    public void tearDown() {
+        BillingClient.clearPurchases();
+    }
+
+    private static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static void goOffline() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    private static AppCompatActivity host() {
+        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    @Test
+    public void triggerShowsThePlaceholderAdAndFinishesWhenItCloses() {
+        AdTriggerActivity activity = Robolectric.buildActivity(AdTriggerActivity.class).setup().get();
+        idle();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        assertFalse(activity.isFinishing());
+        ad.findViewById(android.R.id.closeButton).performClick();
+        idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void triggerToastsAndFinishesWhenTheAdFails() {
+        goOffline();
+        AdTriggerActivity activity = Robolectric.buildActivity(AdTriggerActivity.class).setup().get();
+        idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(activity.getString(R.string.f5), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void interstitialRequestedBeforeItLoadsShowsOnceLoaded() {
+        AppCompatActivity host = host();
+        AdManager.loadInterstitial(host, "__it_tuner");
+        AdManager.showInterstitial(host, "__it_tuner");
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void settingsNativeAdRendersLayoutB8ThroughTheProviders() {
+        AppCompatActivity host = host();
+        FrameLayout rlAds = new FrameLayout(host);
+        AdManager.loadAd(host, "__ad_setting", new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                AdManager.showAd(host, "__ad_setting", rlAds, R.layout.b8);
+            }
+        });
+        idle();
+        assertTrue(rlAds.getChildAt(0) instanceof NativeAdView);
+        TextView headline = rlAds.findViewById(R.id.commerce_ad_headline);
+        assertEquals("Placeholder ad", headline.getText().toString());
+    }
+
+    @Test
+    public void offlineTheNativePlacementFallsThroughToTheHouseAd() {
+        goOffline();
+        AppCompatActivity host = host();
+        FrameLayout rlAds = new FrameLayout(host);
+        AdManager.loadAd(host, "__ad_setting", listener);
+        idle();
+        AdManager.showAd(host, "__ad_setting", rlAds, R.layout.b8);
+        assertEquals("loaded ", heard.toString());
+        assertTrue(rlAds.getChildAt(0) instanceof NativeAdContainerView);
+        assertTrue(rlAds.findViewById(R.id.commerce_ad_headline) instanceof TextView);
+    }
+
+    @Test
+    public void noAdPathShowsAnythingOncePremium() {
+        AppCompatActivity host = host();
+        FrameLayout rlAds = new FrameLayout(host);
+        AdManager.loadAd(host, "__ad_setting", listener);
+        idle();
+        BillingClient.setPurchased("prd_tunio_sub_yearly");
+
+        assertFalse(AdManager.isAdEnabled(host));
+        AdManager.showAd(host, "__ad_setting", rlAds, R.layout.b8);
+        AdManager.loadAd(host, "__ad_setting", listener);
+        AdManager.showAd(host, "__it_trigger", listener);
+        AdManager.loadInterstitial(host, "__it_chord");
+        AdManager.showInterstitial(host, "__it_chord");
+        AdTriggerActivity trigger = Robolectric.buildActivity(AdTriggerActivity.class).setup().get();
+        idle();
+
+        assertEquals("loaded failed failed ", heard.toString());
+        assertEquals(0, rlAds.getChildCount());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(trigger.isFinishing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eventCallbackRunsLaterOnTheMainThreadUnlessCleared() {
+        AppCompatActivity host = host();
+        AdManager.onEvent(host, "__it_start", () -> heard.append("start "));
+        AdManager.onEvent(host, "__it_other", () -> heard.append("other "));
+        assertEquals("", heard.toString());
+        AdManager.clearEvent(host, "__it_other");
+        idle();
+        assertEquals("start ", heard.toString());
+    }
+
+    public static class ProbeService extends FMService {
+        static RemoteMessage received;
+
+        @Override
+        public void onMessageReceived(RemoteMessage remoteMessage) {
+            super.onMessageReceived(remoteMessage);
+            received = remoteMessage;
+        }
+    }
+
+    @Test
+    public void pushMessageReachesOnMessageReceived() {
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("title", "New tunings");
+        Robolectric.buildService(ProbeService.class, push).create().startCommand(0, 1);
+        assertEquals("New tunings", ProbeService.received.getData().get("title"));
+    }
+}
