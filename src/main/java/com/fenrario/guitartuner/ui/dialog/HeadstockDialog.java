@@ -20,8 +20,10 @@ import unnamed.ResetMusicalEvent;
  * "is_guitar_electric", which SuccessTunerDialog also reads to pick the guitar image.
  */
 public class HeadstockDialog extends Dialog {
-    @BindView ImageView imvTickElectric , imvTickAcoustic;
-    @BindView RippleView btnGuitarAcoustic , btnGuitarElectric;
+    @BindView(R.id.gs) ImageView imvTickElectric;
+    @BindView(R.id.gr) ImageView imvTickAcoustic;
+    @BindView(R.id.cj) RippleView btnGuitarAcoustic;
+    @BindView(R.id.cl) RippleView btnGuitarElectric;
 
     public HeadstockDialog(Context context, int themeResId) {
         super(context, themeResId);

@@ -10,20 +10,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenrario.guitartuner.R;
+import com.willy.ratingbar.BaseRatingBar;
 import com.willy.ratingbar.ScaleRatingBar;
-
-import unnamed.BaseView;
 
 /**
  * Star-rating prompt. The "give us" button stays disabled and half transparent until a rating
  * above zero is chosen.
  */
 public class RateDialog extends Dialog implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.jz)
     ScaleRatingBar ratingBar;
-    @BindView
+    @BindView(R.id.c2)
     RelativeLayout btnRateGiveUs;
-    @BindView
+    @BindView(R.id.c3)
     TextView btnRateNextTime;
     private int rating = 0;
 
@@ -53,7 +52,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
         btnRateNextTime.setOnClickListener(this);
     }
 
-    private void onRatingChanged(BaseView baseRatingBar, float rating, boolean fromUser) {
+    private void onRatingChanged(BaseRatingBar baseRatingBar, float rating, boolean fromUser) {
         // The cast truncates: 0.5 becomes 0 and keeps the button disabled, and 3.5 is stored as 3.
         this.rating = (int) rating;
         if(this.rating > 0) {
