@@ -34,7 +34,7 @@ public class BalalaikaView extends StringInstrumentView{
     {
         // Only the first tuning with this exact name is added; layoutString reads
         // tuningTypes.get(0), so a match must exist.
-        for(Tuning t: InstrumentTunings.INSTANCE.getTunings())
+        for(Tuning t: InstrumentTunings.Companion.getBalalaikaTunings())
         {
             if(t.getName().equals(tuning))
             {
@@ -116,7 +116,7 @@ public class BalalaikaView extends StringInstrumentView{
         // String index picks the matching note of the first tuning, so the tuning needs at least
         // as many notes as there are layouts.
         final String defaultNoteName =
-                NoteUtils.midiToNoteName(((TuningNote) tuningTypes.get(0).getNotes().get(string)).getSemitones());
+                NoteUtils.midiToNoteName(tuningTypes.get(0).getNotes().get(string).getSemitones());
         final NoteLabel noteView = new NoteLabel(getContext(), defaultNoteName, pegDiameter, noteViewX, noteViewY);
         noteView.setOnClickListener(v -> onItemClick(string, v));
         tuningNoteViews.add(noteView);

@@ -32,7 +32,7 @@ public class BanjoFourStringView extends StringInstrumentView {
      */
     @Override
     protected void loadTuningType(String tuneName) {
-        for (Tuning tuning : InstrumentTunings.INSTANCE.getBanjoTunings()) {
+        for (Tuning tuning : InstrumentTunings.Companion.getBanjoTunings()) {
             if (tuning.getName().equals(tuneName)) {
                 tuningTypes.add(tuning);
                 break;

@@ -30,7 +30,7 @@ public class BassSevenStringLayout extends StringInstrumentView {
     protected void loadTuningType(String currentTuning) {
         // Only the first preset whose name equals currentTuning is kept. layoutString reads
         // tuningTypes.get(0), and that tuning needs at least seven notes.
-        for (Fingering fingering: TuningPresets.Companion.getSevenStringTunings()) {
+        for (Tuning fingering: TuningPresets.Companion.getSevenStringTunings()) {
             if (fingering.getName().equals(currentTuning)) {
                 tuningTypes.add(fingering);
                 break;

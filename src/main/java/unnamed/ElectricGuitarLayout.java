@@ -30,7 +30,7 @@ public class ElectricGuitarLayout extends StringInstrumentView {
     protected void loadTuningType(String currentTuning) {
         // Uses the same preset list as GuitarLayout and keeps only the first name match.
         // layoutString reads entry 0, which needs six notes.
-        for (Fingering fingering: GuitarTunings.guitarTunings) {
+        for (Tuning fingering: GuitarTunings.guitarTunings) {
             if (fingering.getName().equals(currentTuning)) {
                 tuningTypes.add(fingering);
                 break;

@@ -8,10 +8,10 @@ import com.bumptech.glide.Glide;
 
 public class FretImage extends ImageView {
 
-    private ImageResources.ImageVariant variant;
-    private ImageResources.ImageKind kind;
+    private StringInstrumentView.Side variant;
+    private StringInstrumentView.InstrumentType kind;
 
-    public FretImage(Context context, RelativeLayout.LayoutParams params, float x, float y, ImageResources.ImageKind kindIn, ImageResources.ImageVariant variantIn) {
+    public FretImage(Context context, RelativeLayout.LayoutParams params, float x, float y, StringInstrumentView.InstrumentType kindIn, StringInstrumentView.Side variantIn) {
         super(context);
 
         setLayoutParams(params);

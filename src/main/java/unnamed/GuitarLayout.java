@@ -30,7 +30,7 @@ public class GuitarLayout extends StringInstrumentView {
     protected void loadTuningType(String currentTuning) {
         // Shares GuitarTunings.guitarTunings with ElectricGuitarLayout and keeps only the first
         // name match. layoutString reads entry 0, which needs six notes.
-        for (Fingering fingering: GuitarTunings.guitarTunings) {
+        for (Tuning fingering: GuitarTunings.guitarTunings) {
             if (fingering.getName().equals(currentTuning)) {
                 tuningTypes.add(fingering);
                 break;

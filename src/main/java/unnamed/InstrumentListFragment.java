@@ -64,7 +64,7 @@ public class InstrumentListFragment extends Fragment {
         instrumentName = getArguments().getString("name_instrument");
         productSku = getArguments().getString("product_sku");
 
-        List<Fingering> fingerings = TuningFactory.tuningsFor(instrumentName);
+        List<Tuning> fingerings = TuningFactory.tuningsFor(instrumentName);
 
         // This snapshot is read later by onResume.
         owned = PremiumProducts.isOwned(getContext(), productSku);
@@ -90,7 +90,7 @@ public class InstrumentListFragment extends Fragment {
         recyclerView.scrollToPosition(findSelectedIndex(fingerings));
     }
 
-    private int findSelectedIndex(List<Fingering> tunings) {
+    private int findSelectedIndex(List<Tuning> tunings) {
         String selectedInstrumentType = getArguments().getString("type_instrument");
 
         for (int i = 0; i < tunings.size(); i++)

@@ -10,10 +10,10 @@ class MandolinView(context: Context, parentHeight: Int, musicalType: String):
      * unchanged.
      */
     override fun loadTuningType(tuningType: String) {
-                val fit = FolkInstrumentTunings.getMandolinTunings()
+                val fit = InstrumentTunings.mandolinTunings
         for(i in fit.indices) {
             if(fit[i].name == tuningType) {
-                tunings.add(fit[i])
+                tuningTypes.add(fit[i])
                 return
             }
         }
@@ -33,6 +33,6 @@ class MandolinView(context: Context, parentHeight: Int, musicalType: String):
         strPositions.add(StringLayout(128, 98, 407, 384, 351))
 
         // The key must equal the name passed to AbstractStringLayout above.
-        mapMusical["Mandolin"] = strPositions
+        stringLayouts["Mandolin"] = strPositions
     }
 }

@@ -30,7 +30,7 @@ public class SevenStringLayout extends StringInstrumentView {
     protected void loadTuningType(String currentTuning) {
         // Only the first preset whose name matches is kept. layoutString reads tuningTypes.get(0),
         // which needs seven notes.
-        for (Fingering fingering: GuitarVariantTunings.accessor.getSevenStringTunings()) {
+        for (Tuning fingering: GuitarVariantTunings.Companion.getSevenStringTunings()) {
             if (fingering.getName().equals(currentTuning)) {
                 tuningTypes.add(fingering);
                 break;

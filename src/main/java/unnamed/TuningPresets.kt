@@ -2,15 +2,12 @@ package unnamed
 
 class TuningPresets {
 
-    /**
-     * Named companion, so members are reachable as TuningPresets.X or TuningPresets.PresetInfo.X.
-     */
-    companion object PresetInfo {
+    companion object {
         /**
          * Each list is an anonymous ArrayList subclass filled in its init block, once, when the
          * companion is first initialised. Notes run from lowest to highest string.
          */
-        val fourStringTunings = object : ArrayList<Fingering>() {
+        val fourStringTunings = object : ArrayList<Tuning>() {
             init {
                 add(
                     TuningFactory.createTuning(
@@ -58,7 +55,7 @@ class TuningPresets {
                 )
             }
         }
-        val fiveStringTunings = object : ArrayList<Fingering>() {
+        val fiveStringTunings = object : ArrayList<Tuning>() {
             init {
                 add(
                     TuningFactory.createTuning(
@@ -88,7 +85,7 @@ class TuningPresets {
             }
         }
 
-        val sixStringTunings = object : ArrayList<Fingering>() {
+        val sixStringTunings = object : ArrayList<Tuning>() {
             init {
                 add(
                     TuningFactory.createTuning(
@@ -107,7 +104,7 @@ class TuningPresets {
                 )
             }
         }
-        val sevenStringTunings = object : ArrayList<Fingering>() {
+        val sevenStringTunings = object : ArrayList<Tuning>() {
             init {
                 add(
                     TuningFactory.createTuning(
@@ -118,7 +115,7 @@ class TuningPresets {
         }
 
         // Each group header is followed by the tunings of that group
-        val allBassTunings = object : ArrayList<Fingering>() {
+        val allBassTunings = object : ArrayList<Tuning>() {
             // Companion properties initialise in declaration order, so the four lists must stay
             // above this one or addAll receives null. Name-only entries act as group headers. That
             // gives 4 headers plus 8, 5, 3 and 1 tunings, 21 entries in all.

@@ -30,7 +30,7 @@ public class TwelveStringLayout extends StringInstrumentView {
     protected void loadTuningType(String currentTuning) {
         // Only the first preset with a matching name is kept. layoutString reads
         // tuningTypes.get(0), and that tuning needs twelve notes.
-        for (Fingering fingering: GuitarVariantTunings.accessor.getTwelveStringTunings()) {
+        for (Tuning fingering: GuitarVariantTunings.Companion.getTwelveStringTunings()) {
             if (fingering.getName().equals(currentTuning)) {
                 tuningTypes.add(fingering);
                 break;

@@ -29,7 +29,7 @@ public class UkuleleView extends StringInstrumentView {
     protected void loadTuningType(String type) {
         // Only the first fingering whose name equals type is added. If none matches, nothing is
         // added, yet layoutString reads tuningTypes.get(0).
-        for (Fingering x : UkuleleTunings.ukuleleTunings) {
+        for (Tuning x : UkuleleTunings.ukuleleTunings) {
             if (x.getName().equals(type)) {
                 tuningTypes.add(x);
                 break;
@@ -48,7 +48,7 @@ public class UkuleleView extends StringInstrumentView {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         addView(backgroundView, layoutParams);
 
-        // checkAllDone runs only once the background is ready, never on a failed load. Returning
+        // String views show only once the background is ready, never on a failed load. Returning
         // false from both callbacks leaves Glide's own handling of the target in place.
         Glide.with(this).load(R.drawable.kh).addListener(new RequestListener<Drawable>() {
             @Override
@@ -58,7 +58,7 @@ public class UkuleleView extends StringInstrumentView {
 
             @Override
             public boolean onResourceReady(final Drawable resource, final Object model, final Target<Drawable> target, final DataSource dataSource, final boolean isFirstResource) {
-                checkAllDone();
+                showStringViews();
                 return false;
             }
         }).into(backgroundView);
@@ -88,11 +88,11 @@ public class UkuleleView extends StringInstrumentView {
         if (i < 2) {
             stringView = new FretImage(getContext(), new RelativeLayout.LayoutParams(itemWidth, itemHeight), itemX, itemY, InstrumentType.UKULELE, Side.LEFT);
             // The label's right edge sits 10dp left of the peg.
-            noteViewX = itemX - noteViewSize - DimensionUtils.dpToPx(10);
+            noteViewX = itemX - noteViewSize - ViewUtils.dpToPx(10);
         } else {
             stringView = new FretImage(getContext(), new RelativeLayout.LayoutParams(itemWidth, itemHeight), itemX, itemY, InstrumentType.UKULELE, Side.RIGHT);
             // The label starts 10dp past the peg's scaled right edge.
-            noteViewX = itemX + ((currentLayouts.get(i).getWidth()) * scale) + DimensionUtils.dpToPx(10);
+            noteViewX = itemX + ((currentLayouts.get(i).getWidth()) * scale) + ViewUtils.dpToPx(10);
         }
         stringView.setOnClickListener(view -> onStringClicked(i, view));
         pegViews.add(stringView);

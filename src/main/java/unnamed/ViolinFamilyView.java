@@ -29,7 +29,7 @@ public class ViolinFamilyView extends StringInstrumentView {
     protected void loadTuningType(String type) {
         // Only the first fingering with a matching name is taken. An unknown type adds nothing,
         // and layoutString then reads tuningTypes.get(0).
-        for (Fingering x : ViolinTunings.violinTunings) {
+        for (Tuning x : ViolinTunings.violinTunings) {
             if (x.getName().equals(type)) {
                 tuningTypes.add(x);
                 break;
@@ -48,7 +48,7 @@ public class ViolinFamilyView extends StringInstrumentView {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         addView(backgroundView, layoutParams);
 
-        // checkAllDone fires only when the background image is ready, not on failure. Returning
+        // String views show only when the background image is ready, not on failure. Returning
         // false lets Glide still deliver to the target.
         Glide.with(this).load(R.drawable.kn).addListener(new RequestListener<Drawable>() {
             @Override
@@ -58,7 +58,7 @@ public class ViolinFamilyView extends StringInstrumentView {
 
             @Override
             public boolean onResourceReady(final Drawable resource, final Object model, final Target<Drawable> target, final DataSource dataSource, final boolean isFirstResource) {
-                checkAllDone();
+                showStringViews();
                 return false;
             }
         }).into(backgroundView);
@@ -87,11 +87,11 @@ public class ViolinFamilyView extends StringInstrumentView {
         if (i < 2) {
             stringView = new FretImage(getContext(), new RelativeLayout.LayoutParams(itemWidth, itemHeight), itemX, itemY, InstrumentType.VIOLIN, Side.LEFT);
             // The label ends 10dp before the peg's left edge.
-            noteViewX = itemX - noteViewSize - DimensionUtils.dpToPx(10);
+            noteViewX = itemX - noteViewSize - ViewUtils.dpToPx(10);
         } else {
             stringView = new FretImage(getContext(), new RelativeLayout.LayoutParams(itemWidth, itemHeight), itemX, itemY, InstrumentType.VIOLIN, Side.RIGHT);
             // The label begins 10dp beyond the peg's scaled right edge.
-            noteViewX = itemX + ((currentLayouts.get(i).getWidth()) * scale) + DimensionUtils.dpToPx(10);
+            noteViewX = itemX + ((currentLayouts.get(i).getWidth()) * scale) + ViewUtils.dpToPx(10);
         }
         stringView.setOnClickListener(view -> onStringClicked(i, view));
         pegViews.add(stringView);
