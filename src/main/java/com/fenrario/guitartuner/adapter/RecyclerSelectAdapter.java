@@ -22,10 +22,10 @@ import com.fenrario.guitartuner.view.layout.SingleNoteLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Fingering;
 import unnamed.PitchOffset;
+import unnamed.Tuning;
 import unnamed.UnlockRequestEvent;
-import unnamed.MusicalSelectedEvent;
+import unnamed.BackPressEvent;
 import unnamed.EventBusHolder;
 import unnamed.NoteUtils;
 import unnamed.PremiumProducts;
@@ -39,10 +39,10 @@ public class RecyclerSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private String group;
     private String adUnlockKey;
-    private List<Fingering> items;
+    private List<Tuning> items;
     private LayoutInflater inflater;
 
-    public RecyclerSelectAdapter(Context context, String group, String adUnlockKey, List<Fingering> list) {
+    public RecyclerSelectAdapter(Context context, String group, String adUnlockKey, List<Tuning> list) {
         this.group = group;
         this.adUnlockKey = adUnlockKey;
         this.items = list;
@@ -344,7 +344,7 @@ public class RecyclerSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Hawk.put("type_musical", fullTxtName);
             // Marks the chosen tuning for re-initialisation by whoever reads these keys.
             Hawk.put("need_init_musical", true);
-            EventBusHolder.getDefault().post(new MusicalSelectedEvent(true));
+            EventBusHolder.getDefault().post(new BackPressEvent(true));
         }
 
         private String getBassName(String type) {

@@ -41,15 +41,15 @@ import unnamed.ViewUtils;
 
 public class SelectActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.id)
     LinearLayout llTabStrip;
-    @BindView
+    @BindView(R.id.li)
     SnapCenterScrollView scrollView;
-    @BindView
+    @BindView(R.id.gx)
     TooltipIndicator indicator;
-    @BindView
+    @BindView(R.id.qe)
     ViewPager vpgContainer;
-    @BindView
+    @BindView(R.id.c_)
     ImageView btnBack;
 
     private List<SelectableItemView> tabItems;
@@ -254,7 +254,7 @@ public class SelectActivity extends AppCompatActivity {
         // This runs after all tabs are added, so the padding views surround the complete strip.
         scrollView.addPaddingViews(llTabStrip);
 
-        scrollView.setCallback(new SnapCenterScrollView.Callback() {
+        scrollView.setCallback(new SnapCenterScrollView.PositionListener() {
             @Override
             public void onSnapEnd(int position) {
                 vpgContainer.setCurrentItem(position);
