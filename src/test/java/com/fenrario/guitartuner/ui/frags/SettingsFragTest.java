@@ -184,15 +184,15 @@ public class SettingsFragTest {
         assertEquals(NoteNotationActivity.class.getName(), started.getComponent().getClassName());
 
         NoteNotationActivity screen = Robolectric.buildActivity(NoteNotationActivity.class, started).setup().get();
-        NoteNotationItemView row = findRow(screen.findViewById(R.id.llContainer), "Solfège (♯)");
+        NoteNotationItemView row = findRow(screen.findViewById(R.id.llContainer), "Fixed Do Solfège (♯)");
         row.performClick();
-        assertEquals("Solfège (♯)", Hawk.get("name_note_notation"));
+        assertEquals("Fixed Do Solfège (♯)", Hawk.get("name_note_notation"));
         assertTrue(Hawk.get("need_init_chord", false));
         assertTrue(screen.isFinishing());
         assertEquals("Do♯4", NoteUtils.midiToNoteName(61));
 
         controller.pause().resume();
-        assertEquals("Solfège (♯)", ((TextView) view(R.id.pa)).getText().toString());
+        assertEquals("Fixed Do Solfège (♯)", ((TextView) view(R.id.pa)).getText().toString());
     }
 
     private static NoteNotationItemView findRow(View v, String name) {
