@@ -271,7 +271,7 @@ public class SettingsFragTest {
     }
 
     @Test
-    public void moreAppsPrivacyAndAboutOpen() {
+    public void moreAppsPrivacyAndAboutOpen() throws Exception {
         click(R.id.d3);
         assertEquals("https://play.google.com/store/apps/developer?id=Example+Studio", nextStarted().getDataString());
         click(R.id.d0);
@@ -279,7 +279,8 @@ public class SettingsFragTest {
         click(R.id.c7);
         Dialog about = latestDialog();
         assertTrue(about instanceof AboutDialog && about.isShowing());
-        assertTrue(((TextView) about.findViewById(R.id.settings_about_version)).getText().toString().startsWith("Version "));
+        String version = host.getPackageManager().getPackageInfo(host.getPackageName(), 0).versionName;
+        assertEquals("Version " + version, ((TextView) about.findViewById(R.id.settings_about_version)).getText().toString());
     }
 
     @Test
