@@ -455,7 +455,7 @@ public class MainActivity extends AppCompatActivity {
         // and open the store page.
         if (selectedRate <= 3) {
             FeedbackDialog fbDialog = new FeedbackDialog(this, R.style.iu);
-            fbDialog.setSubmitListener(() -> submitRating(selectedRate, fbDialog));
+            fbDialog.setOnSubmitListener(() -> submitRating(selectedRate, fbDialog));
             fbDialog.show();
         } else {
             saveRating(selectedRate, "");
@@ -470,12 +470,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void submitRating(int number, FeedbackDialog dialog) {
-        saveRating(number, dialog.getText());
+        saveRating(number, dialog.getComment());
         finish();
     }
 
     private void saveRating(int rating, String text) {
-        RatingManager.save(this, rating, text);
+        RatingManager.saveRating(this, rating, text);
     }
 
     @Override
