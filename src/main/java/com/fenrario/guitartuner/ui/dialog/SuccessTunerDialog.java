@@ -29,13 +29,13 @@ import unnamed.TuningModeAdapter;
  * dismiss it.
  */
 public class SuccessTunerDialog extends Dialog {
-    @BindView
+    @BindView(R.id.ga)
     ImageView imvLogo;
-    @BindView
+    @BindView(R.id.cv)
     LinearLayout btnOk;
-    @BindView
+    @BindView(R.id.cd)
     ImageView btnClose;
-    @BindView
+    @BindView(R.id.k2)
     RecyclerView rcvTuningMode;
 
     public SuccessTunerDialog(Context context) {

@@ -62,9 +62,9 @@ import unnamed.MandolaView;
 import unnamed.MandolinView;
 import unnamed.NoteLabel;
 import unnamed.NoteUtils;
+import unnamed.PitchOffset;
 import unnamed.PitchSmoother;
 import unnamed.ResetMusicalEvent;
-import unnamed.SemitoneOnString;
 import unnamed.SevenStringLayout;
 import unnamed.StringInstrumentView;
 import unnamed.StringSelectedEvent;
@@ -78,27 +78,27 @@ import unnamed.ViewUtils;
 import unnamed.ViolinFamilyView;
 
 public class TunerFrag extends Fragment {
-    @BindView(R.id.viewBgOne) LinearLayout viewBgOne;
-    @BindView(R.id.viewBgTwo) LinearLayout viewBgTwo;
-    @BindView(R.id.imvSelectTuning) ImageView imvSelectTuning; // select tuning
-    @BindView(R.id.txtNameMusical) AppCompatTextView txtNameMusical; // displays musical name (Guitar)
-    @BindView(R.id.imvChord) ImageView imvChord; // chord midi
-    @BindView(R.id.txtChord) TextView txtChord;
-    @BindView(R.id.txtNameString) AppCompatTextView txtNameString;
-    @BindView(R.id.imvTick) ImageView imvTick; // tick chord midi
-    @BindView(R.id.pgbNameString1) com.sasank.roundedhorizontalprogress.RoundedHorizontalProgressBar pgbNameString1;
-    @BindView(R.id.pgbNameString2) RoundedHorizontalProgressBar pgbNameString2;
-    @BindView(R.id.txtTooHigh) TextView txtTooHigh;
-    @BindView(R.id.txtTooLow) TextView txtTooLow;
-    @BindView(R.id.txtWrongString) TextView txtWrongString;
-    @BindView(R.id.rlMusicalContainer) RelativeLayout rlMusicalContainer;
-    @BindView(R.id.btnSelectTuning) RelativeLayout btnSelectTuning;
-    @BindView(R.id.btnAutoTuner) ImageView btnAutoTuner;
-    @BindView(R.id.txtFreqDetected) TextView txtFreqDetected;
-    @BindView(R.id.rlChord) RelativeLayout rlChord;
-    @BindView(R.id.txtSharp) TextView txtSharp;
-    @BindView(R.id.layoutChartContainer) RelativeLayout layoutChartContainer;
-    @BindView(R.id.rlTuneDone) RelativeLayout rlTuneDone;
+    @BindView(R.id.q1) LinearLayout viewBgOne;
+    @BindView(R.id.q2) LinearLayout viewBgTwo;
+    @BindView(R.id.gl) ImageView imvSelectTuning; // select tuning
+    @BindView(R.id.p5) AppCompatTextView txtNameMusical; // displays musical name (Guitar)
+    @BindView(R.id.fw) ImageView imvChord; // chord midi
+    @BindView(R.id.op) TextView txtChord;
+    @BindView(R.id.p7) AppCompatTextView txtNameString;
+    @BindView(R.id.gq) ImageView imvTick; // tick chord midi
+    @BindView(R.id.js) com.sasank.roundedhorizontalprogress.RoundedHorizontalProgressBar pgbNameString1;
+    @BindView(R.id.jt) RoundedHorizontalProgressBar pgbNameString2;
+    @BindView(R.id.pp) TextView txtTooHigh;
+    @BindView(R.id.pq) TextView txtTooLow;
+    @BindView(R.id.pr) TextView txtWrongString;
+    @BindView(R.id.ks) RelativeLayout rlMusicalContainer;
+    @BindView(R.id.d9) RelativeLayout btnSelectTuning;
+    @BindView(R.id.c9) ImageView btnAutoTuner;
+    @BindView(R.id.ov) TextView txtFreqDetected;
+    @BindView(R.id.kn) RelativeLayout rlChord;
+    @BindView(R.id.pg) TextView txtSharp;
+    @BindView(R.id.he) RelativeLayout layoutChartContainer;
+    @BindView(R.id.l3) RelativeLayout rlTuneDone;
 
     private LabelView labelTuneDone;
     private boolean isAuto = true;
@@ -659,9 +659,9 @@ public class TunerFrag extends Fragment {
         layoutChartContainer.addView(imv, params);
         // The dot is centred on the chord's horizontal midpoint and starts 1 dp below the chord's
         // top.
-        imv.setX(x - ViewUtils.dpToPxFloat(2f) / 2f);
-        imv.setY(rlChord.getY() + ViewUtils.dpToPxFloat(1f));
-        imv.setSpeedMove(ViewUtils.dpToPxFloat(1f));
+        imv.setX(x - ViewUtils.dpToPx(2f) / 2f);
+        imv.setY(rlChord.getY() + ViewUtils.dpToPx(1f));
+        imv.setSpeedMove(ViewUtils.dpToPx(1f));
         imvChord.clearColorFilter();
         // The dot and the chord share a colour based on distance from screen centre.
         imv.setColorFilter(getColor(x));
@@ -771,7 +771,7 @@ public class TunerFrag extends Fragment {
     private int activeString = 0;
     private Handler tuneHandler = new Handler();
     private boolean pending2 = false; // pending hide of the tune done ui
-    private List<SemitoneOnString> freqStrings = new ArrayList<>();
+    private List<PitchOffset> freqStrings = new ArrayList<>();
     private boolean isShowTickDone = false;
 
     @Override
@@ -882,7 +882,7 @@ public class TunerFrag extends Fragment {
             }
         });
     }
-    private List<SemitoneOnString> loadTuningStrings() {
+    private List<PitchOffset> loadTuningStrings() {
         // Assumes musicalTuningView was created and has at least one tuning type.
         return musicalTuningView.getTuningTypes().get(0).getStrings();
     }
@@ -977,7 +977,7 @@ public class TunerFrag extends Fragment {
         if (txtNameString == null) {
             return;
         }
-        SemitoneOnString string = tuningSelectedEvent.getString();
+        PitchOffset string = tuningSelectedEvent.getString();
         activeString = string.getSemitones();
         frequencyNoteThis = string.getFrequency();
         txtNameString.setText(getAutoStringName(activeString));
@@ -1077,7 +1077,7 @@ public class TunerFrag extends Fragment {
             }
         }
         new SuccessTunerDialog(getContext())
-                .setOnSelectTuningListener(() -> {
+                .setListener(() -> {
                     Intent intent = new Intent(getContext(), SelectActivity.class);
                     intent.putExtra("scroll_view_pager", "");
                     startActivity(intent);
