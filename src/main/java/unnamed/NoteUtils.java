@@ -55,10 +55,10 @@ public class NoteUtils {
      * @return A midi note number corresponding to that frequency.
      */
     public static double frequencyToExactMidi(double frequency) {
-        // 0 Hz maps to 0 rather than negative infinity. 440 Hz gives 69, 880 Hz gives 81, and 220
-        // Hz gives 57.
+        // 0 Hz maps to 0 rather than negative infinity. Concert A is the one midiToFrequency uses:
+        // with 440, 440 Hz gives 69, 880 Hz gives 81, and 220 Hz gives 57.
         return frequency != 0.0
-                ? (69 + 12 * Math.log(frequency / 440f) / LOG_2)
+                ? (69 + 12 * Math.log(frequency / (int) Hawk.get("concert_a_freq", 440)) / LOG_2)
                 : 0;
     }
 
