@@ -17,9 +17,9 @@ import com.fenrario.guitartuner.R;
  * it.
  */
 public class MetronomeBeat extends RelativeLayout {
-    @BindView
+    @BindView(R.id.om)
     TextView txtBeat;
-    @BindView
+    @BindView(R.id.gq)
     ImageView imvTick;
     private boolean chosen;
     private int position;

@@ -45,20 +45,20 @@ import unnamed.ViewUtils;
  * Shows a scrolling note ruler; the horizontal scroll follows the detected pitch.
  */
 public class ChromaticFrag extends Fragment {
-    @BindView
+    @BindView(R.id.gi)
     ImageView imvRuler;
-    @BindView
+    @BindView(R.id.ic)
     LinearLayout llString;
-    @BindView
+    @BindView(R.id.ow)
     TextView txtFrequency;
-    @BindView
+    @BindView(R.id.ll)
     HorizontalScroll scvString;
-    @BindView
+    @BindView(R.id.oo)
     TextView txtCents;
-    @BindView
+    @BindView(R.id.pz)
     LoopingViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.pj)
     TextView txtStartPlaying;
 
     /**
@@ -311,7 +311,7 @@ public class ChromaticFrag extends Fragment {
             green = 50;
         }
         if (imvRuler != null) {
-            imvRuler.setColorFilter(ViewUtils.argb(red, green, 0));
+            imvRuler.setColorFilter(ViewUtils.rgb(red, green, 0));
         }
     }
 
