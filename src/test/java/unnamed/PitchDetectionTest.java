@@ -28,7 +28,9 @@ import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** The pitch pipeline built as MainActivity.startPitchDetection builds it, and its parts. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,8 +88,10 @@ public class PitchDetectionTest {
     }
 
     private static void feedMicrophone(double frequency, int sampleRate) {
-        // The provider is asked on every read, so it hands out one running source.
-        ShadowAudioRecord.AudioRecordSource microphone = new ShadowAudioRecord.AudioRecordSource() {
+        // The provider is asked on every read: each recorder keeps one running source, so a
+        // recorder left running by another test does not take samples from this one.
+        Map<AudioRecord, ShadowAudioRecord.AudioRecordSource> sources = new ConcurrentHashMap<>();
+        ShadowAudioRecord.setSourceProvider(record -> sources.computeIfAbsent(record, r -> new ShadowAudioRecord.AudioRecordSource() {
             private long position;
 
             @Override
@@ -97,8 +101,7 @@ public class PitchDetectionTest {
                 }
                 return size;
             }
-        };
-        ShadowAudioRecord.setSourceProvider(record -> microphone);
+        }));
     }
 
     private static double cents(float pitch, double frequency) {
