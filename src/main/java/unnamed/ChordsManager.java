@@ -296,6 +296,7 @@ public class ChordsManager {
                 fileName = fileName.substring(0, fileName.indexOf("."));
 
                 int soundId = soundPool.load(fileDescriptor, priority);
+                fileDescriptor.close();
                 soundIds.put(fileName, soundId);
             }
 
