@@ -6,15 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
-import android.content.res.AssetFileDescriptor;
-import android.os.Bundle;
+import android.media.AudioRecord;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.fenrario.guitartuner.R;
 import com.fenrario.guitartuner.ui.activities.MainActivity;
@@ -28,8 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -38,6 +41,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import unnamed.EventBusHolder;
@@ -49,25 +54,19 @@ import unnamed.NoteLabel;
 import unnamed.StringInstrumentView;
 
 /**
- * The Tuner tab in a host activity, fed through MainActivity.currentPitch as the detector does.
- * TunerFrag is instrumented so that its System.currentTimeMillis() follows the looper's clock:
- * each step below is 12 ms of that clock, whatever the machine's load.
+ * The Tuner tab of the app's main screen (it opens on it) with Guitar Standard, hearing a sine at
+ * the microphone stand-in through the app's pitch detector. TunerFrag is instrumented so that its
+ * System.currentTimeMillis() follows the looper's clock: each step below is 12 ms of that clock.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.fenrario.guitartuner.ui.frags.TunerFrag")
 public class TunerTabTest {
 
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, new TunerFrag()).commitNow();
-        }
-    }
+    /** The tone the microphone hears, in Hz; -1 is silence. */
+    private static volatile double tone = -1;
 
     private final List<DataSource> played = new ArrayList<>();
-    private ActivityController<Host> controller;
+    private ActivityController<MainActivity> controller;
     private TunerFrag frag;
 
     @Before
@@ -78,7 +77,23 @@ public class TunerTabTest {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(200, 0);
         });
-        MainActivity.currentPitch = -1;
+        tone = -1;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // The shadow asks for a source on every read: each recorder keeps its own.
+        Map<AudioRecord, ShadowAudioRecord.AudioRecordSource> sources = new ConcurrentHashMap<>();
+        ShadowAudioRecord.setSourceProvider(record -> sources.computeIfAbsent(record, r -> new ShadowAudioRecord.AudioRecordSource() {
+            private double phase;
+
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean isBlocking) {
+                for (int i = 0; i < size; i++) {
+                    double hz = tone;
+                    phase = hz < 0 ? 0 : phase + 2 * Math.PI * hz / r.getSampleRate();
+                    data[offset + i] = (short) (hz < 0 ? 0 : 12000 * Math.sin(phase));
+                }
+                return size;
+            }
+        }));
         // Frames (the tab's endless background animation) must not move the clock on their own.
         ShadowChoreographer.setPaused(true);
     }
@@ -86,33 +101,34 @@ public class TunerTabTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        MainActivity.currentPitch = -1;
+        ShadowAudioRecord.clearSource();
+        DataSource.reset();
     }
 
     private void start() {
-        controller = Robolectric.buildActivity(Host.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        frag = (TunerFrag) controller.get().getSupportFragmentManager()
-                .findFragmentById(android.R.id.content);
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TunerFrag) frag = (TunerFrag) fragment;
+        }
         assertNotNull(instrument());
     }
 
     /** Holds the tone (or silence, -1) for ms while the tuner's loop ticks. */
     private void feed(float hz, long ms) throws InterruptedException {
-        for (int i = 0; i * 12 < ms; i++) step(hz, i);
+        for (int i = 0; i * 12 < ms; i++) step(hz);
     }
 
     /** Holds the tone (or silence, -1) until the condition holds; fails after 20 s. */
     private void feedUntil(float hz, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; !condition.getAsBoolean(); i++) {
             if (i * 12 > 20000) throw new AssertionError("timed out at " + hz + " Hz");
-            step(hz, i);
+            step(hz);
         }
     }
 
-    private void step(float hz, int i) throws InterruptedException {
-        // The smoother drops a reading equal to the last, as a detector rarely repeats.
-        MainActivity.currentPitch = hz < 0 ? -1 : hz + (i % 2) * 0.002f;
+    private void step(float hz) throws InterruptedException {
+        tone = hz;
         Thread.sleep(12);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(12));
     }
@@ -124,6 +140,20 @@ public class TunerTabTest {
 
     private boolean shows(TextView view, String text) {
         return text.contentEquals(view.getText());
+    }
+
+    /** The tone comes to show these cents and still shows them after a further 200 ms. */
+    private void settlesAt(float hz, String cents) throws InterruptedException {
+        feedUntil(hz, () -> shows(frag.txtChord, cents));
+        feed(hz, 200);
+        assertEquals(cents, frag.txtChord.getText().toString());
+    }
+
+    private SuccessTunerDialog successDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof SuccessTunerDialog) return (SuccessTunerDialog) dialog;
+        }
+        return null;
     }
 
     private StringInstrumentView instrument() {
@@ -139,9 +169,8 @@ public class TunerTabTest {
     }
 
     private DataSource asset(String path) throws Exception {
-        try (AssetFileDescriptor fd = controller.get().getAssets().openFd(path)) {
-            return DataSource.toDataSource("asset@" + fd.getStartOffset());
-        }
+        long offset = controller.get().getAssets().openFd(path).getStartOffset();
+        return DataSource.toDataSource("asset@" + offset);
     }
 
     /** The next start of SelectActivity, past any other start (an ad's). */
@@ -192,12 +221,12 @@ public class TunerTabTest {
         assertEquals("Tuned", ((TextView) label.findViewById(R.id.pb)).getText().toString());
         feed(110f, 400);
         assertEquals(1f, frag.rlTuneDone.getAlpha(), 0.01f);
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals(null, successDialog());
 
         for (int i = 0; i < 6; i++) if (i != 5) labels().get(i).setDone(true);
         silence();
-        feedUntil(329.63f, () -> ShadowDialog.getLatestDialog() instanceof SuccessTunerDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        feedUntil(329.63f, () -> successDialog() != null);
+        assertTrue(successDialog().isShowing());
         for (NoteLabel l : labels()) assertFalse(l.isDone());
     }
 
@@ -250,8 +279,8 @@ public class TunerTabTest {
     public void successDialogChipsAndOkOpenSelectActivity() throws Exception {
         start();
         for (int i = 0; i < 5; i++) labels().get(i).setDone(true);
-        feedUntil(329.63f, () -> ShadowDialog.getLatestDialog() != null);
-        SuccessTunerDialog dialog = (SuccessTunerDialog) ShadowDialog.getLatestDialog();
+        feedUntil(329.63f, () -> successDialog() != null);
+        SuccessTunerDialog dialog = successDialog();
         ViewGroup chips = dialog.findViewById(R.id.k2);
         chips.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
@@ -274,14 +303,14 @@ public class TunerTabTest {
         Hawk.put("concert_a_freq", 442);
         start();
         float a2 = 110.5f;
-        feedUntil(a2 + 0.9f, () -> shows(frag.txtChord, "+1"));
+        settlesAt(a2 + 0.9f, "+1");
         assertEquals(View.VISIBLE, frag.imvTick.getVisibility());
-        feedUntil(a2 + 1.1f, () -> shows(frag.txtChord, "+2"));
+        settlesAt(a2 + 1.1f, "+2");
         assertEquals(View.INVISIBLE, frag.imvTick.getVisibility());
         // E4 is at octave 4, where a Hz counts 0.8.
         float e4 = (float) (442 * Math.pow(2, -5 / 12.0));
         silence();
-        feedUntil(e4 - 2.4f, () -> shows(frag.txtChord, "-1"));
+        settlesAt(e4 - 2.4f, "-1");
         assertEquals("E4", frag.txtNameString.getText().toString());
         assertEquals(View.VISIBLE, frag.imvTick.getVisibility());
     }
@@ -294,14 +323,14 @@ public class TunerTabTest {
         Hawk.put("is_pro_accurate", true);
         start();
         float a2 = 110.5f;
-        feedUntil((float) (a2 * Math.pow(2, 2.5 / 1200)), () -> shows(frag.txtChord, "+2"));
+        settlesAt((float) (a2 * Math.pow(2, 2.5 / 1200)), "+2");
         assertEquals(View.VISIBLE, frag.imvTick.getVisibility());
-        feedUntil((float) (a2 * Math.pow(2, 3.5 / 1200)), () -> shows(frag.txtChord, "+3"));
+        settlesAt((float) (a2 * Math.pow(2, 3.5 / 1200)), "+3");
         assertEquals(View.INVISIBLE, frag.imvTick.getVisibility());
-        feedUntil((float) (a2 * Math.pow(2, -8.5 / 1200)), () -> shows(frag.txtChord, "-8"));
+        settlesAt((float) (a2 * Math.pow(2, -8.5 / 1200)), "-8");
     }
 
-    // Silence (-1) for more than 300 ms resets the display.
+    // Silence for more than 300 ms resets the display.
     @Test
     public void silenceResetsDisplay() throws Exception {
         start();
