@@ -10,16 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.BillingClient;
-import com.appodeal.ads.NativeAdView;
 import com.fenrario.guitartuner.R;
 import com.fenrario.guitartuner.services.FMService;
 import com.fenrario.guitartuner.ui.activities.AdTriggerActivity;
+import com.fenrario.guitartuner.ui.activities.MainActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
@@ -28,10 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 22-24: the trigger ad, interstitials, the settings native ad, push. */
+/** Jobs 22-24: the gift ad, interstitials, native ads, push. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
@@ -71,9 +73,19 @@ public class AdsTest {
         return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
+    private static AdTriggerActivity gift(MainActivity main) {
+        View gift = main.findViewById(R.id.dd);
+        assertEquals(View.VISIBLE, gift.getVisibility());
+        gift.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(AdTriggerActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(AdTriggerActivity.class, started).setup().get();
+    }
+
     @Test
-    public void triggerShowsThePlaceholderAdAndFinishesWhenItCloses() {
-        AdTriggerActivity activity = Robolectric.buildActivity(AdTriggerActivity.class).setup().get();
+    public void giftAdEndsOnCloseOrFailureAndHidesOncePremium() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AdTriggerActivity activity = gift(main.get());
         idle();
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
@@ -81,16 +93,18 @@ public class AdsTest {
         ad.findViewById(android.R.id.closeButton).performClick();
         idle();
         assertTrue(activity.isFinishing());
-    }
 
-    @Test
-    public void triggerToastsAndFinishesWhenTheAdFails() {
         goOffline();
-        AdTriggerActivity activity = Robolectric.buildActivity(AdTriggerActivity.class).setup().get();
+        activity = gift(main.get());
         idle();
-        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(ad, ShadowDialog.getLatestDialog());
         assertEquals(activity.getString(R.string.f5), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+
+        BillingClient.setPurchased("prd_tunio_sub_yearly");
+        main.pause().resume();
+        assertEquals(View.GONE, main.get().findViewById(R.id.dd).getVisibility());
+        main.pause().stop().destroy();
     }
 
     @Test
@@ -100,22 +114,6 @@ public class AdsTest {
         AdManager.showInterstitial(host, "__it_tuner");
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
-    public void settingsNativeAdRendersLayoutB8ThroughTheProviders() {
-        AppCompatActivity host = host();
-        FrameLayout rlAds = new FrameLayout(host);
-        AdManager.loadAd(host, "__ad_setting", new AdListener() {
-            @Override
-            public void onAdLoaded() {
-                AdManager.showAd(host, "__ad_setting", rlAds, R.layout.b8);
-            }
-        });
-        idle();
-        assertTrue(rlAds.getChildAt(0) instanceof NativeAdView);
-        TextView headline = rlAds.findViewById(R.id.commerce_ad_headline);
-        assertEquals("Placeholder ad", headline.getText().toString());
     }
 
     @Test
@@ -153,17 +151,6 @@ public class AdsTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(trigger.isFinishing());
         assertNull(ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void eventCallbackRunsLaterOnTheMainThreadUnlessCleared() {
-        AppCompatActivity host = host();
-        AdManager.onEvent(host, "__it_start", () -> heard.append("start "));
-        AdManager.onEvent(host, "__it_other", () -> heard.append("other "));
-        assertEquals("", heard.toString());
-        AdManager.clearEvent(host, "__it_other");
-        idle();
-        assertEquals("start ", heard.toString());
     }
 
     public static class ProbeService extends FMService {

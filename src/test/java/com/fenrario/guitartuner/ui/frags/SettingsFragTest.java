@@ -9,23 +9,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.andexert.library.RippleView;
+import com.appodeal.ads.NativeAdView;
 import com.fenrario.guitartuner.R;
+import com.fenrario.guitartuner.ui.activities.MainActivity;
 import com.fenrario.guitartuner.ui.activities.NoteNotationActivity;
 import com.fenrario.guitartuner.ui.activities.SelectActivity;
+import com.fenrario.guitartuner.ui.activities.SplashActivity;
 import com.fenrario.guitartuner.ui.dialog.HeadstockDialog;
 import com.fenrario.guitartuner.ui.dialog.RateDialog;
+import com.fenrario.guitartuner.ui.dialog.VipPrivilegeDialog;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.orhanobut.hawk.Hawk;
 
@@ -56,24 +59,14 @@ import unnamed.NoteUtils;
 import unnamed.RemoveAdsRequestEvent;
 import unnamed.ResetMusicalEvent;
 
-/** The settings tab in a host activity (MainActivity's place until it compiles). */
+/** The main screen's settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragTest {
 
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            if (savedInstanceState == null) {
-                getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SettingsFrag()).commitNow();
-            }
-        }
-    }
-
     private final List<Object> events = new ArrayList<>();
-    private ActivityController<Host> controller;
-    private Host host;
+    private ActivityController<MainActivity> controller;
+    private MainActivity host;
+    private View settings;
 
     @Subscribe
     public void onEvent(Object event) {
@@ -83,17 +76,26 @@ public class SettingsFragTest {
     @Before
     public void setUp() {
         EventBusHolder.getInstance().register(this);
-        controller = Robolectric.buildActivity(Host.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        openSettings();
+    }
+
+    private void openSettings() {
         host = controller.get();
+        ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
+        ((ViewGroup) host.findViewById(R.id.i4)).getChildAt(4).performClick();
+        idle();
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (f instanceof SettingsFrag) settings = f.getView();
     }
 
     @After
     public void tearDown() {
         EventBusHolder.getInstance().unregister(this);
+        controller.pause().stop().destroy();
     }
 
     private View view(int id) {
-        return host.findViewById(id);
+        return settings.findViewById(id);
     }
 
     private void click(int id) {
@@ -225,9 +227,8 @@ public class SettingsFragTest {
         assertTrue(events.stream().anyMatch(e -> e instanceof CloseEvent && ((CloseEvent) e).shouldClose()));
         assertFalse(picker.isShowing());
         assertEquals(View.INVISIBLE, view(R.id.qi).getVisibility());
-
-        NoteNotationActivity screen = Robolectric.buildActivity(NoteNotationActivity.class).setup().get();
-        assertEquals("Обозначение нот", ((TextView) screen.findViewById(R.id.settings_notation_title)).getText().toString());
+        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("Начать", Robolectric.buildActivity(SplashActivity.class).setup().get().getString(R.string.main_start));
     }
 
     @Test
@@ -283,11 +284,15 @@ public class SettingsFragTest {
         assertEquals("Version " + version, ((TextView) about.findViewById(R.id.settings_about_version)).getText().toString());
     }
 
+    private void install(String name) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        shadowOf(host.getPackageManager()).installPackage(info);
+    }
+
     @Test
     public void carouselShowsOnlyTheAppsNotInstalled() {
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.virtualguitar.realguitar";
-        shadowOf(host.getPackageManager()).installPackage(installed);
+        install("com.virtualguitar.realguitar");
         click(R.id.d4);
         Dialog carousel = laidOut(latestDialog());
         assertTrue(carousel instanceof CarouselDialog);
@@ -298,9 +303,7 @@ public class SettingsFragTest {
         carousel.findViewById(R.id.btnClose).performClick();
         assertFalse(carousel.isShowing());
 
-        installed = new PackageInfo();
-        installed.packageName = "com.eartrainer.metronomepro";
-        shadowOf(host.getPackageManager()).installPackage(installed);
+        install("com.eartrainer.metronomepro");
         click(R.id.d4);
         assertEquals(carousel, latestDialog());
     }
@@ -323,9 +326,12 @@ public class SettingsFragTest {
     }
 
     @Test
-    public void removeAdsAsksForThePurchase() throws Exception {
+    public void nativeAdShowsAndRemoveAdsAsksToBuy() throws Exception {
+        assertTrue(((ViewGroup) view(R.id.kh)).getChildAt(0) instanceof NativeAdView);
+        assertEquals("Placeholder ad", ((TextView) view(R.id.commerce_ad_headline)).getText().toString());
         fireRipple((RippleView) view(R.id.c8));
         assertTrue(events.stream().anyMatch(e -> e instanceof RemoveAdsRequestEvent));
+        assertTrue(latestDialog() instanceof VipPrivilegeDialog);
     }
 
     @Test
@@ -336,7 +342,9 @@ public class SettingsFragTest {
         click(R.id.d1);
         click(R.id.dg);
         click(R.id.d4);
-        host = controller.recreate().get();
+        latestDialog().dismiss();
+        controller.recreate();
+        openSettings();
         for (int id : badges) assertEquals(View.INVISIBLE, view(id).getVisibility());
     }
 }
