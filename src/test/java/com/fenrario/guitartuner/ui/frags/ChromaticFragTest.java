@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AdPurchasedEvent;
-import unnamed.EventBusHolder;
 import unnamed.PremiumProducts;
 import unnamed.PromoAdapter;
 import unnamed.TabIndexEvent;
@@ -61,7 +60,9 @@ public class ChromaticFragTest {
         controller = Robolectric.buildActivity(Host.class).setup().visible();
         frag = controller.get().frag;
         idle();
-        EventBusHolder.getInstance().post(new TabIndexEvent(1));
+        // MainActivity posts this on the bus when tab 1 opens; it is handed to this fragment alone,
+        // so fragments other tests left registered on the shared bus stay still.
+        frag.onReceiverEventBus(new TabIndexEvent(1));
     }
 
     @After
@@ -175,7 +176,7 @@ public class ChromaticFragTest {
         assertEquals("http://links.example/promo2", opened.getDataString());
 
         BillingClient.setPurchased(new PremiumProducts().getPremiumSku());
-        EventBusHolder.getInstance().post(new AdPurchasedEvent());
+        frag.onAdPurchasedEvent(new AdPurchasedEvent());
         assertEquals(View.GONE, frag.viewPager.getVisibility());
     }
 }

@@ -256,9 +256,9 @@ public class MetronomeFragTest {
         ShadowSoundPool pool = sounds();
         frag.btnPlay.performClick();
         waitFor(() -> pool.wasResourcePlayed(R.raw.a));
-        EventBusHolder.getInstance().post(new TabIndexEvent(0));
+        frag.onReceiverEventBus(new TabIndexEvent(0));
         assertEquals(View.VISIBLE, frag.imvPause.getVisibility());
-        EventBusHolder.getInstance().post(new TabIndexEvent(2));
+        frag.onReceiverEventBus(new TabIndexEvent(2));
         idle();
         assertEquals(View.VISIBLE, frag.imvPlay.getVisibility());
         Thread.sleep(450);
