@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,6 +52,7 @@ import unnamed.UkuleleChordsView;
 @Config(shadows = ShadowAssetSoundPool.class)
 public class ChordFragTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private ChordFrag frag;
 
@@ -58,7 +60,8 @@ public class ChordFragTest {
     @Before
     public void openChordsTab() {
         BillingClient.setPurchased("p_guitar_tunio_ads_free");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         ((ViewGroup) activity.findViewById(R.id.i4)).getChildAt(3).performClick();
         idle(600);
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -70,6 +73,9 @@ public class ChordFragTest {
 
     @After
     public void clearPurchases() {
+        // Ends the screen so its microphone, tick threads and bus subscribers do not run on into
+        // the next tests.
+        if (controller != null) controller.pause().stop().destroy();
         BillingClient.clearPurchases();
     }
 

@@ -81,8 +81,8 @@ public class ChromaticFragTest {
         long end = System.currentTimeMillis() + 10000;
         for (int i = 0; !done.getAsBoolean(); i++) {
             if (System.currentTimeMillis() > end) fail("timed out");
-            MainActivity.currentPitch = hz + (i % 12) * 1e-4f;
             Thread.sleep(15);
+            MainActivity.currentPitch = hz + (i % 12) * 1e-4f;
             idle();
         }
     }
