@@ -1,26 +1,26 @@
 package com.fenrario.guitartuner.ui.frags;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.PorterDuffColorFilter;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.BillingClient;
 import com.fenrario.guitartuner.R;
 import com.fenrario.guitartuner.ui.activities.MainActivity;
 import com.orhanobut.hawk.Hawk;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -30,39 +30,41 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
 
-import unnamed.AdPurchasedEvent;
 import unnamed.PremiumProducts;
 import unnamed.PromoAdapter;
-import unnamed.TabIndexEvent;
 import unnamed.ViewUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChromaticFragTest {
 
-    /** Stands in for MainActivity, which hosts the fragment as tab 1. */
-    public static class Host extends AppCompatActivity {
-        final ChromaticFrag frag = new ChromaticFrag();
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, frag).commitNow();
-        }
-    }
-
-    private ActivityController<Host> controller;
+    private ActivityController<MainActivity> controller;
     private ChromaticFrag frag;
 
-    private void start() {
+    /** MainActivity; with a purchase (tab 1 is locked without one) on the chromatic tab. */
+    private void start(boolean purchased) {
+        if (purchased) BillingClient.setPurchased("p_guitar_tunio_ads_free");
         MainActivity.currentPitch = -1;
-        controller = Robolectric.buildActivity(Host.class).setup().visible();
-        frag = controller.get().frag;
-        idle();
-        // MainActivity posts this on the bus when tab 1 opens; it is handed to this fragment alone,
-        // so fragments other tests left registered on the shared bus stay still.
-        frag.onReceiverEventBus(new TabIndexEvent(1));
+        // The microphone gives no samples: play() sets the pitch as the detector would.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                return 0;
+            }
+        });
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChromaticFrag) frag = (ChromaticFrag) f;
+        }
+        if (purchased) tapChromaticTab(null);
+    }
+
+    /** Taps tab 1; a purchase given comes before the locked tab's delayed check. */
+    private void tapChromaticTab(String purchase) {
+        ((ViewGroup) controller.get().findViewById(R.id.i4)).getChildAt(1).performClick();
+        if (purchase != null) BillingClient.setPurchased(purchase);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     @After
@@ -70,6 +72,7 @@ public class ChromaticFragTest {
         if (controller != null) controller.pause().stop().destroy();
         MainActivity.currentPitch = -1;
         BillingClient.clearPurchases();
+        ShadowAudioRecord.clearSource();
     }
 
     private static void idle() {
@@ -106,7 +109,7 @@ public class ChromaticFragTest {
 
     @Test
     public void pitchCentresTheRulerOnItsNoteAndShowsFrequencyCentsAndColour() throws Exception {
-        start();
+        start(true);
         assertEquals(93, frag.llString.getChildCount());
         assertEquals("A4", text(cell(69)));
         View a4 = frag.llString.getChildAt(69 - 19);
@@ -124,7 +127,7 @@ public class ChromaticFragTest {
 
     @Test
     public void silenceShowsThePlaceholder() throws Exception {
-        start();
+        start(true);
         play(329.63f, () -> text(frag.txtFrequency).equals("329.6 Hz"));
         MainActivity.currentPitch = -1;
         long end = System.currentTimeMillis() + 5000;
@@ -141,7 +144,7 @@ public class ChromaticFragTest {
 
     @Test
     public void notationChangeRelabelsTheRuler() {
-        start();
+        start(true);
         Hawk.put("name_note_notation", "Fixed Do Solfège (♯)");
         Hawk.put("need_init_chromatic", true);
         controller.pause().resume();
@@ -152,7 +155,7 @@ public class ChromaticFragTest {
 
     @Test
     public void centsAreTruncatedAndTheColourRunsFromGreenToRedThenStaysAtTheFloor() throws Exception {
-        start();
+        start(true);
         showsReading(442f, "442.0 Hz", "7 Cents", 196, 255);
         showsReading(435f, "435.0 Hz", "-19 Cents", 255, 224);
         showsReading(430f, "430.0 Hz", "-39 Cents", 255, 75);
@@ -164,7 +167,7 @@ public class ChromaticFragTest {
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.eartrainer.metronomepro";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
-        start();
+        start(false);
         assertEquals(View.VISIBLE, frag.viewPager.getVisibility());
         PromoAdapter adapter = (PromoAdapter) frag.viewPager.getAdapter();
         assertEquals(1, adapter.getCount());
@@ -175,8 +178,8 @@ public class ChromaticFragTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://links.example/promo2", opened.getDataString());
 
-        BillingClient.setPurchased(new PremiumProducts().getPremiumSku());
-        frag.onAdPurchasedEvent(new AdPurchasedEvent());
+        // Tab 1 is locked: the purchase is checked again 500 ms later and announced.
+        tapChromaticTab(new PremiumProducts().getPremiumSku());
         assertEquals(View.GONE, frag.viewPager.getVisibility());
     }
 }

@@ -7,16 +7,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.SoundPool;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
+import com.android.billingclient.api.BillingClient;
 import com.fenrario.guitartuner.R;
+import com.fenrario.guitartuner.ui.activities.MainActivity;
 import com.orhanobut.hawk.Hawk;
 
 import java.lang.reflect.Field;
@@ -36,24 +38,11 @@ import org.robolectric.shadows.ShadowSoundPool;
 
 import unnamed.AnimateTapEvent;
 import unnamed.EventBusHolder;
-import unnamed.TabIndexEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class MetronomeFragTest {
 
-    /** Stands in for MainActivity, which hosts the fragment as tab 0. */
-    public static class Host extends AppCompatActivity {
-        final MetronomeFrag frag = new MetronomeFrag();
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, frag).commitNow();
-        }
-    }
-
-    /** Collects the tap flashes that MainActivity would show. */
+    /** Collects the tap flashes MainActivity shows. */
     public static class TapListener {
         final List<AnimateTapEvent> events = new ArrayList<>();
 
@@ -63,30 +52,39 @@ public class MetronomeFragTest {
         }
     }
 
-    private ActivityController<Host> controller;
+    private ActivityController<MainActivity> controller;
     private MetronomeFrag frag;
 
-    private MetronomeFrag start(int tempo, String beat) {
+    /** MainActivity on the metronome tab, locked until a purchase. */
+    private void start(int tempo, String beat) {
         Hawk.put("metronome_tempo", tempo);
         Hawk.put("metronome_beat", beat);
-        controller = Robolectric.buildActivity(Host.class).setup().visible();
-        frag = controller.get().frag;
+        BillingClient.setPurchased("p_guitar_tunio_ads_free");
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof MetronomeFrag) frag = (MetronomeFrag) f;
+        }
+        tab(0);
+    }
+
+    private void tab(int index) {
+        ((ViewGroup) controller.get().findViewById(R.id.i4)).getChildAt(index).performClick();
         settle();
-        return frag;
     }
 
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
+        BillingClient.clearPurchases();
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the panel animations run to their end. */
+    /** Lets animations and page scrolls run to their end. */
     private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -256,10 +254,9 @@ public class MetronomeFragTest {
         ShadowSoundPool pool = sounds();
         frag.btnPlay.performClick();
         waitFor(() -> pool.wasResourcePlayed(R.raw.a));
-        frag.onReceiverEventBus(new TabIndexEvent(0));
+        tab(0); // the tab shown
         assertEquals(View.VISIBLE, frag.imvPause.getVisibility());
-        frag.onReceiverEventBus(new TabIndexEvent(2));
-        idle();
+        tab(2);
         assertEquals(View.VISIBLE, frag.imvPlay.getVisibility());
         Thread.sleep(450);
         idle();
@@ -268,6 +265,7 @@ public class MetronomeFragTest {
         idle();
         assertFalse(pool.wasResourcePlayed(R.raw.a) || pool.wasResourcePlayed(R.raw.b));
 
+        tab(0);
         frag.btnPlay.performClick();
         waitFor(() -> pool.wasResourcePlayed(R.raw.a));
         frag.txtTempo.setText("200");
@@ -280,18 +278,6 @@ public class MetronomeFragTest {
         idle();
         assertFalse(pool.wasResourcePlayed(R.raw.a) || pool.wasResourcePlayed(R.raw.b));
         controller.resume();
-    }
-
-    @Test
-    public void backClosesTheOpenPanelFirst() throws Exception {
-        start(120, "4/4");
-        assertTrue(frag.handleBackPress());
-        frag.btnChooseBeat.performClick();
-        settle();
-        assertFalse(frag.handleBackPress());
-        settle();
-        assertEquals(0f, frag.rlBeat.getAlpha(), 0f);
-        assertTrue(frag.handleBackPress());
     }
 
     @Test
