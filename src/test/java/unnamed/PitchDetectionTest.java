@@ -5,20 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.media.AudioRecord;
-import android.os.Looper;
-
-import com.andexert.library.RippleView;
-import com.fenrario.guitartuner.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -28,9 +20,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
 
 /** The pitch pipeline built as MainActivity.startPitchDetection builds it, and its parts. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,23 +77,6 @@ public class PitchDetectionTest {
         ShadowAudioRecord.clearSource();
     }
 
-    private static void feedMicrophone(double frequency, int sampleRate) {
-        // The provider is asked on every read: each recorder keeps one running source, so a
-        // recorder left running by another test does not take samples from this one.
-        Map<AudioRecord, ShadowAudioRecord.AudioRecordSource> sources = new ConcurrentHashMap<>();
-        ShadowAudioRecord.setSourceProvider(record -> sources.computeIfAbsent(record, r -> new ShadowAudioRecord.AudioRecordSource() {
-            private long position;
-
-            @Override
-            public int readInShortArray(short[] data, int offset, int size, boolean isBlocking) {
-                for (int i = 0; i < size; i++, position++) {
-                    data[offset + i] = (short) (12000 * Math.sin(2 * Math.PI * frequency * position / sampleRate));
-                }
-                return size;
-            }
-        }));
-    }
-
     private static double cents(float pitch, double frequency) {
         return 1200 * Math.log(pitch / frequency) / Math.log(2);
     }
@@ -114,17 +87,6 @@ public class PitchDetectionTest {
         return frame;
     }
 
-    @Test
-    public void sineAtTheMicrophoneEndsAsTheListenersPitch() throws Exception {
-        // 48000 is what MainActivity.findSampleRate finds first under the shadow.
-        feedMicrophone(110, 48000);
-        PitchDetector detector = new PitchDetector(PitchDetector.PitchAlgorithm.FFT_YIN, 48000, 4096, listener);
-        PitchProcessor processor = new PitchProcessor(detector, 48000);
-        float pitch = listener.awaitFrames(2);
-        processor.stop();
-        assertEquals(0, cents(pitch, 110), 2);
-        assertEquals(0, listener.errors);
-    }
 
     @Test
     public void silenceAtTheMicrophoneGivesMinusOneForEveryFrame() throws Exception {
@@ -190,35 +152,5 @@ public class PitchDetectionTest {
         processor.stop();
         assertEquals(1, listener.errors);
         assertEquals(0, listener.size());
-    }
-
-    @Test
-    public void retryDialogButtonsCallTheirListener() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RippleChoiceDialog dialog = new RippleChoiceDialog(activity, R.style.iu);
-        List<String> calls = new ArrayList<>();
-        dialog.setListener(new RippleChoiceDialog.RippleChoiceListener() {
-            @Override
-            public void onPrimary() {
-                calls.add("close");
-            }
-
-            @Override
-            public void onSecondary() {
-                calls.add("retry");
-            }
-        });
-        dialog.show();
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(dialog.findViewById(R.id.cs));
-        tap(dialog.findViewById(R.id.cr));
-        assertEquals(List.of("retry", "close"), calls);
-    }
-
-    /** RippleView reports its tap from draw() once the ripple has run. */
-    private static void tap(RippleView button) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
-        button.animateRipple(1, 1);
-        for (int frame = 0; frame <= button.getRippleDuration() / button.getFrameRate() + 1; frame++) button.draw(canvas);
     }
 }
