@@ -192,7 +192,8 @@ public final class AdManager {
         if (listener != null) listener.onAdFailed();
     }
 
-    private static Activity activityOf(Context ctx) {
+    /** The activity behind the context, or null. */
+    static Activity activityOf(Context ctx) {
         while (ctx instanceof ContextWrapper && !(ctx instanceof Activity)) {
             ctx = ((ContextWrapper) ctx).getBaseContext();
         }

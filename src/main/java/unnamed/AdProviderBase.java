@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.ViewGroup;
 
 /**
@@ -58,11 +57,7 @@ abstract class AdProviderBase {
 
     /** The activity behind the context, or null. */
     Activity getActivity() {
-        Context ctx = context;
-        while (ctx instanceof ContextWrapper && !(ctx instanceof Activity)) {
-            ctx = ((ContextWrapper) ctx).getBaseContext();
-        }
-        return ctx instanceof Activity ? (Activity) ctx : null;
+        return AdManager.activityOf(context);
     }
 
     ViewGroup getContainer() {
