@@ -110,6 +110,16 @@ public class MetronomeFragTest {
         return (long) field(frag, "beatIntervalMs");
     }
 
+    /** After the ticks already on their way, nothing more sounds. */
+    private static void assertSilent(ShadowSoundPool pool) throws InterruptedException {
+        Thread.sleep(450);
+        idle();
+        pool.clearPlayed();
+        Thread.sleep(450);
+        idle();
+        assertFalse(pool.wasResourcePlayed(R.raw.a) || pool.wasResourcePlayed(R.raw.b));
+    }
+
     private int storedTempo() {
         return Hawk.get("metronome_tempo", -1);
     }
@@ -258,12 +268,7 @@ public class MetronomeFragTest {
         assertEquals(View.VISIBLE, frag.imvPause.getVisibility());
         tab(2);
         assertEquals(View.VISIBLE, frag.imvPlay.getVisibility());
-        Thread.sleep(450);
-        idle();
-        pool.clearPlayed();
-        Thread.sleep(450);
-        idle();
-        assertFalse(pool.wasResourcePlayed(R.raw.a) || pool.wasResourcePlayed(R.raw.b));
+        assertSilent(pool);
 
         tab(0);
         frag.btnPlay.performClick();
@@ -271,12 +276,7 @@ public class MetronomeFragTest {
         frag.txtTempo.setText("200");
         controller.pause();
         assertEquals(200, storedTempo());
-        Thread.sleep(450);
-        idle();
-        pool.clearPlayed();
-        Thread.sleep(450);
-        idle();
-        assertFalse(pool.wasResourcePlayed(R.raw.a) || pool.wasResourcePlayed(R.raw.b));
+        assertSilent(pool);
         controller.resume();
     }
 
