@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Loads the house native ad, which needs no network. No house campaign exists, so it is a
- * placeholder whose texts say so. The result arrives later on the main thread.
+ * Stand-in for the house native ad's source (no house campaign and no ad server here): it loads,
+ * with no network, a placeholder whose texts say so. The result arrives later on the main thread.
  */
 class NativeAdLoader {
     private NativeAdListener listener;
