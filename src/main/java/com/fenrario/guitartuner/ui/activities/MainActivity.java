@@ -332,9 +332,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     void updateAdButton() {
-        // The trigger button shows only while AdManager reports an ad available.
+        // The trigger button and its caption show only while AdManager reports an ad available.
         int visibility = AdManager.isAdEnabled(this) ? View.VISIBLE : View.GONE;
         btnTrigger.setVisibility(visibility);
+        findViewById(R.id.main_gift_caption).setVisibility(visibility);
     }
 
     private void checkAdPurchase() {
