@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * What the user owns, asked of the billing client each time, and the prices of the products.
  * Premium is the ads-free product or a subscription: it unlocks the tabs and tunings and turns
- * the ads off.
+ * the ads off. Any purchase, a tuning pack too, unlocks the tabs.
  */
 public final class PurchaseChecker {
 
@@ -47,7 +47,7 @@ public final class PurchaseChecker {
     }
 
     public static boolean isPurchased(Context ctx) {
-        return isPremium(ctx);
+        return isPremium(ctx) || CATALOG.hasAnyPurchase(ctx);
     }
 
     public static void querySkuDetails(Context ctx, List<String> skus, SkuDetailsListener listener) {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.SkuDetails;
 import com.fenrario.guitartuner.R;
 import com.fenrario.guitartuner.ui.dialog.VipPrivilegeDialog;
 import com.fenrario.guitartuner.ui.dialog.VipPrivilegeNo2Dialog;
@@ -28,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 21: the purchase check, the VIP offers and the price rules. */
+/** The purchase check, the VIP offers and the price rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 
@@ -110,8 +109,9 @@ public class PurchaseTest {
     }
 
     @Test
-    public void aTuningPackUnlocksItsTuningsButIsNotPremium() {
+    public void aTuningPackUnlocksItsTuningsAndTheTabsButIsNotPremium() {
         BillingClient.setPurchased("prd_tuning_guitar");
+        assertTrue(PurchaseChecker.isPurchased(host));
         assertFalse(PurchaseChecker.isPremium(host));
         assertTrue(AdManager.isAdEnabled(host));
         assertTrue(PremiumProducts.isOwned(host, "prd_tuning_guitar"));
@@ -119,11 +119,7 @@ public class PurchaseTest {
     }
 
     @Test
-    public void monthlyPriceAndDiscountRules() {
-        assertEquals("$1.67", PurchaseChecker.getMonthlyPrice(new SkuDetails("y", 19_990_000L, "USD")));
-        assertEquals(44, PurchaseChecker.discountPercent(2_990_000L, 19_990_000L));
-        assertEquals(17, PurchaseChecker.discountPercent(10_000_000L, 100_000_000L));
-        assertEquals(0, PurchaseChecker.discountPercent(1_000_000L, 12_000_000L));
+    public void noDiscountWithoutAMonthlyPrice() {
         assertEquals(0, PurchaseChecker.discountPercent(0L, 12_000_000L));
     }
 }

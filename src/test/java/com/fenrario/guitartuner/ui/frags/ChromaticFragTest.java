@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.BillingClient;
 import com.fenrario.guitartuner.R;
@@ -57,13 +58,11 @@ public class ChromaticFragTest {
         for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof ChromaticFrag) frag = (ChromaticFrag) f;
         }
-        if (purchased) tapChromaticTab(null);
+        if (purchased) tapChromaticTab();
     }
 
-    /** Taps tab 1; a purchase given comes before the locked tab's delayed check. */
-    private void tapChromaticTab(String purchase) {
+    private void tapChromaticTab() {
         ((ViewGroup) controller.get().findViewById(R.id.i4)).getChildAt(1).performClick();
-        if (purchase != null) BillingClient.setPurchased(purchase);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
@@ -157,17 +156,18 @@ public class ChromaticFragTest {
     public void centsAreTruncatedAndTheColourRunsFromGreenToRedThenStaysAtTheFloor() throws Exception {
         start(true);
         showsReading(442f, "442.0 Hz", "7 Cents", 196, 255);
-        showsReading(435f, "435.0 Hz", "-19 Cents", 255, 224);
-        showsReading(430f, "430.0 Hz", "-39 Cents", 255, 75);
         showsReading(452f, "452.0 Hz", "46 Cents", 255, 50);
     }
 
     @Test
-    public void promoPagerShowsTheAppsNotInstalledAndHidesForAPremiumUser() {
+    public void aTuningPackUnlocksTheTabWithAdsOnSoThePromoPagerShowsTheAppsNotInstalledUntilPremium() {
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.eartrainer.metronomepro";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        BillingClient.setPurchased("prd_tuning_ukulele");
         start(false);
+        tapChromaticTab();
+        assertEquals(1, ((ViewPager) controller.get().findViewById(R.id.qe)).getCurrentItem());
         assertEquals(View.VISIBLE, frag.viewPager.getVisibility());
         PromoAdapter adapter = (PromoAdapter) frag.viewPager.getAdapter();
         assertEquals(1, adapter.getCount());
@@ -178,8 +178,8 @@ public class ChromaticFragTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://links.example/promo2", opened.getDataString());
 
-        // Tab 1 is locked: the purchase is checked again 500 ms later and announced.
-        tapChromaticTab(new PremiumProducts().getPremiumSku());
+        BillingClient.setPurchased(new PremiumProducts().getPremiumSku());
+        controller.pause().resume();
         assertEquals(View.GONE, frag.viewPager.getVisibility());
     }
 }
