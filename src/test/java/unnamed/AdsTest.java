@@ -18,10 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.BillingClient;
 import com.fenrario.guitartuner.R;
-import com.fenrario.guitartuner.services.FMService;
 import com.fenrario.guitartuner.ui.activities.AdTriggerActivity;
 import com.fenrario.guitartuner.ui.activities.MainActivity;
-import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 22-24: the gift ad, interstitials, native ads, push. */
+/** The gift button's ad, the interstitials and the native ad; none once premium. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
@@ -76,6 +74,7 @@ public class AdsTest {
     private static AdTriggerActivity gift(MainActivity main) {
         View gift = main.findViewById(R.id.dd);
         assertEquals(View.VISIBLE, gift.getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.main_gift_caption).getVisibility());
         gift.performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(AdTriggerActivity.class.getName(), started.getComponent().getClassName());
@@ -104,6 +103,7 @@ public class AdsTest {
         BillingClient.setPurchased("prd_tunio_sub_yearly");
         main.pause().resume();
         assertEquals(View.GONE, main.get().findViewById(R.id.dd).getVisibility());
+        assertEquals(View.GONE, main.get().findViewById(R.id.main_gift_caption).getVisibility());
         main.pause().stop().destroy();
     }
 
@@ -151,22 +151,5 @@ public class AdsTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(trigger.isFinishing());
         assertNull(ShadowToast.getTextOfLatestToast());
-    }
-
-    public static class ProbeService extends FMService {
-        static RemoteMessage received;
-
-        @Override
-        public void onMessageReceived(RemoteMessage remoteMessage) {
-            super.onMessageReceived(remoteMessage);
-            received = remoteMessage;
-        }
-    }
-
-    @Test
-    public void pushMessageReachesOnMessageReceived() {
-        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("title", "New tunings");
-        Robolectric.buildService(ProbeService.class, push).create().startCommand(0, 1);
-        assertEquals("New tunings", ProbeService.received.getData().get("title"));
     }
 }

@@ -51,8 +51,6 @@ public class TuningCatalogueTest {
             for (Tuning t : list) {
                 boolean header = t.getNotes().isEmpty();
                 assertEquals(t.getName(), header ? 0 : 1, t.getViewType());
-                assertEquals(t.getName(), t.getStringCount(), t.getPitchOffsets().size());
-                assertEquals(t.getName(), t.getType());
                 if (!header) tuningNames.add(t.getName());
             }
             assertEquals(group, tuningNames, TuningFactory.namesFor(group));

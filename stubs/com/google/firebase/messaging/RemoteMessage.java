@@ -2,9 +2,6 @@ package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Stand-in for Firebase's RemoteMessage (not served by Maven Central): a push message's data.
  */
@@ -13,13 +10,5 @@ public class RemoteMessage {
 
     public RemoteMessage(Bundle bundle) {
         this.bundle = bundle;
-    }
-
-    public Map<String, String> getData() {
-        Map<String, String> data = new HashMap<>();
-        for (String key : bundle.keySet()) {
-            data.put(key, String.valueOf(bundle.get(key)));
-        }
-        return data;
     }
 }

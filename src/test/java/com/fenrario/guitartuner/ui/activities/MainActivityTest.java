@@ -45,7 +45,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import unnamed.FeedbackDialog;
 import unnamed.RippleChoiceDialog;
 
-/** Jobs 3 to 7: the main screen as the start opens it. */
+/** The main screen as the start opens it: tabs, back navigation, rating, install source, microphone. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

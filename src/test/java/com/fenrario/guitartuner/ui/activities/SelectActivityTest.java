@@ -38,7 +38,7 @@ import unnamed.Tuning;
 import unnamed.TuningFactory;
 
 /**
- * Job 13: the tuning selection screen as the Tuner and Settings start it.
+ * The tuning selection screen as the Tuner and Settings start it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectActivityTest {

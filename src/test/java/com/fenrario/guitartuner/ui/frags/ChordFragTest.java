@@ -44,9 +44,8 @@ import unnamed.ShadowAssetSoundPool;
 import unnamed.UkuleleChordsView;
 
 /**
- * Jobs 15 to 18 on the chords tab. Kept out of src/test/java while MainActivity (and so ChordFrag,
- * whose chord views cast their context to it) is in compile-excludes.txt; it moves there when they
- * compile.
+ * The chords tab: the chord library, playing a chord, its display options and the instrument
+ * dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAssetSoundPool.class)

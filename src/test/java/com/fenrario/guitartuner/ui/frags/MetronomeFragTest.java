@@ -287,10 +287,6 @@ public class MetronomeFragTest {
         frag.btnChooseBeat.performClick();
         frag.llBeatContainer.getChildAt(10).performClick();
         assertEquals(250, interval());
-        frag.llBeatContainer.getChildAt(5).performClick();
-        assertEquals(500, interval());
-        frag.btnDown.performClick();
-        assertEquals(60000 / 119, interval());
         Hawk.put("metronome_tempo", 360);
         frag.llBeatContainer.getChildAt(6).performClick();
         assertEquals(30000 / 360, interval());

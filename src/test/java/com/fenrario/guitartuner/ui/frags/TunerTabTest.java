@@ -186,7 +186,7 @@ public class TunerTabTest {
                 - frag.rlChord.getWidth()) / 2f;
     }
 
-    // Job 8: the nearest string of Guitar Standard is targeted; name, Hz, cents (112 - 110 Hz
+    // Auto mode: the nearest string of Guitar Standard is targeted; name, Hz, cents (112 - 110 Hz
     // counts double at octave 2) and the needle right of centre show.
     @Test
     public void autoModeTargetsNearestStringAndShowsReadings() throws Exception {
@@ -203,7 +203,7 @@ public class TunerTabTest {
         assertTrue(dots > 0);
     }
 
-    // Job 8: in tune for R.integer.n ms plays done.wav, shows the label and marks the string; the
+    // Auto mode: in tune for R.integer.n ms plays done.wav, shows the label and marks the string; the
     // last string done opens SuccessTunerDialog and clears the marks.
     @Test
     public void heldInTuneMarksStringAndAllDoneOpensSuccessDialog() throws Exception {
@@ -230,7 +230,7 @@ public class TunerTabTest {
         for (NoteLabel l : labels()) assertFalse(l.isDone());
     }
 
-    // Job 9: the toggle switches to manual; a peg tap plays that string's reference tone and
+    // Manual mode: the toggle switches to manual; a peg tap plays that string's reference tone and
     // targets it; too high / too low hints and the wrong-string warning follow.
     @Test
     public void manualModeTargetsTappedPegWithHints() throws Exception {
@@ -263,7 +263,7 @@ public class TunerTabTest {
         assertEquals("A2", frag.txtNameString.getText().toString());
     }
 
-    // Job 11: left-hand mode mirrors the instrument and its labels.
+    // Left-hand mode mirrors the instrument and its labels.
     @Test
     public void leftHandModeMirrorsInstrument() {
         start();
@@ -274,7 +274,7 @@ public class TunerTabTest {
         assertEquals(180f, labels().get(0).getRotationY(), 0f);
     }
 
-    // Job 12: the success dialog's tuning chips and OK open the tuning selection.
+    // The success dialog's tuning chips and OK open the tuning selection.
     @Test
     public void successDialogChipsAndOkOpenSelectActivity() throws Exception {
         start();
