@@ -5,8 +5,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the AppodealX header-bidding SDK (not served by any registry; no auction server
- * here): the registry of network adapters. No network
- * adapter is installed on this machine, so it is empty and every request ends in AdaptersNotFound.
+ * here): the registry of network adapters. No network adapter is installed on this machine, so it
+ * is empty and every request ends in AdaptersNotFound.
  */
 public final class AppodealX {
     private AppodealX() {

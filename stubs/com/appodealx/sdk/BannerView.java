@@ -5,8 +5,7 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the AppodealX header-bidding SDK (not served by any registry; no auction server
- * here): the frame a banner renders into, with the
- * winning bid's details.
+ * here): the frame a banner renders into, with the winning bid's details.
  */
 public class BannerView extends FrameLayout {
     Runnable destroyRunnable;

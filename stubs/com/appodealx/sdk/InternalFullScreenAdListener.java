@@ -2,8 +2,8 @@ package com.appodealx.sdk;
 
 /**
  * Stand-in for the AppodealX header-bidding SDK (not served by any registry; no auction server
- * here): passes a full-screen ad's events on to the
- * caller's listener; the tracker is kept with them.
+ * here): passes a full-screen ad's events on to the caller's listener; the tracker is kept with
+ * them.
  */
 public class InternalFullScreenAdListener implements FullScreenAdListener {
     private final FullScreenAdListener listener;

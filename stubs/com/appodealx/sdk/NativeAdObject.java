@@ -2,8 +2,7 @@ package com.appodealx.sdk;
 
 /**
  * Stand-in for the AppodealX header-bidding SDK (not served by any registry; no auction server
- * here): a loaded native ad with the winning bid's
- * details.
+ * here): a loaded native ad with the winning bid's details.
  */
 public class NativeAdObject {
     Object eventTracker;
