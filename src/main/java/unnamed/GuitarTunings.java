@@ -25,7 +25,7 @@ public class GuitarTunings {
         // tuning (E2) to the highest (E4).
         add(createTuning("Standard", "E2", "A2", "D3", "G3", "B3", "E4"));
         add(createTuning("Standard C", "C2", "F2", "A♯2", "D♯3", "G3", "C4"));
-        add(createTuning("New Standard", "C2", "G2", "D3", "A3", "E3", "G4"));
+        add(createTuning("New Standard", "C2", "G2", "D3", "A3", "E4", "G4"));
 
 
         // Each entry here lowers every standard string by the same number of semitones, one more
@@ -47,9 +47,9 @@ public class GuitarTunings {
 
         // From F onward, each entry raises every standard string by one more semitone than the
         // line before. F HighTuned is one semitone up, so E2 becomes F2. A HighTuned is five up,
-        // so E2 becomes A2.
+        // so E2 becomes A2. E HighTuned is twelve up, the octave above standard.
         add(createTuning("Higher Tunings"));
-        add(createTuning("E HighTuned", "E3", "E3", "E3", "E4", "E4", "E5"));
+        add(createTuning("E HighTuned", "E3", "A3", "D4", "G4", "B4", "E5"));
         add(createTuning("F HighTuned", "F2", "A♯2", "D♯3", "G♯3", "C4", "F4"));
         add(createTuning("F♯ HighTuned", "F♯2", "B2", "E3", "A3", "C♯4", "F♯4"));
         add(createTuning("G HighTuned", "G2", "C3", "F3", "A♯3", "D4", "G4"));
@@ -74,8 +74,8 @@ public class GuitarTunings {
         add(createTuning("Drop G", "G1", "D2", "G2", "C3", "E3", "A3"));
         add(createTuning("Drop F♯", "F♯1", "C♯2", "F♯2", "B2", "D♯3", "G♯3"));
         add(createTuning("Drop F", "F1", "C2", "F2", "A♯2", "D3", "G3"));
-        add(createTuning("Drop E", "E2", "B1", "E2", "A2", "C♯3", "F♯3"));
-        add(createTuning("Drop D♯", "D♯2", "A♯1", "D♯2", "G♯2", "C3", "F3"));
+        add(createTuning("Drop E", "E1", "B1", "E2", "A2", "C♯3", "F♯3"));
+        add(createTuning("Drop D♯", "D♯1", "A♯1", "D♯2", "G♯2", "C3", "F3"));
 
         // These are the matching drop tunings with the highest string also lowered two semitones,
         // so it sounds the same note name as the lowest string.
@@ -91,28 +91,28 @@ public class GuitarTunings {
         add(createTuning("Double Drop G", "G1", "D2", "G2", "C3", "E3", "G3"));
         add(createTuning("Double Drop F♯", "F♯1", "C♯2", "F♯2", "B2", "D♯3", "F♯3"));
         add(createTuning("Double Drop F", "F1", "C2", "F2", "A♯2", "D3", "F3"));
-        add(createTuning("Double Drop E", "E2", "B1", "E2", "A2", "C♯3", "E4"));
-        add(createTuning("Double Drop D♯", "D♯2", "A♯1", "D♯2", "G♯2", "C3", "D♯4"));
+        add(createTuning("Double Drop E", "E1", "B1", "E2", "A2", "C♯3", "E3"));
+        add(createTuning("Double Drop D♯", "D♯1", "A♯1", "D♯2", "G♯2", "C3", "D♯3"));
 
         // Whole-tuning shifts of one or two semitones. Full step down holds the same notes as D
         // DownTuned.
         add(createTuning("Step Tunings"));
         add(createTuning("Half step down", "E2♭", "A2♭", "D3♭", "G3♭", "B3♭", "E4♭"));
         add(createTuning("Full step down", "D2", "G2", "C3", "F3", "A3", "D4"));
-        add(createTuning("Half step up", "F2", "A2♯", "D3♯", "G3♯", "C3", "F4"));
+        add(createTuning("Half step up", "F2", "A2♯", "D3♯", "G3♯", "C4", "F4"));
 
         // Open tunings make the unfretted strings sound a chord together, for example C, E and G
         // in Open C.
         add(createTuning("Open Tunings"));
-        add(createTuning("Open A", "E2", "A2", "C3", "E3", "A3", "E4"));
-        add(createTuning("Open A (Alt.)", "E2", "A2", "C3", "E3", "A3", "C4"));
-        add(createTuning("Open B", "B1", "F2", "B2", "F3", "B3", "D4"));
-        add(createTuning("Open B (Alt.)", "F2", "B2", "D3", "F3", "B3", "D4"));
+        add(createTuning("Open A", "E2", "A2", "C♯3", "E3", "A3", "E4"));
+        add(createTuning("Open A (Alt.)", "E2", "A2", "C♯3", "E3", "A3", "C♯4"));
+        add(createTuning("Open B", "B1", "F♯2", "B2", "F♯3", "B3", "D♯4"));
+        add(createTuning("Open B (Alt.)", "F♯2", "B2", "D♯3", "F♯3", "B3", "D♯4"));
         add(createTuning("Open C", "C2", "G2", "C3", "G3", "C4", "E4"));
-        add(createTuning("Open D", "D2", "A2", "D3", "F3", "A3", "D4"));
+        add(createTuning("Open D", "D2", "A2", "D3", "F♯3", "A3", "D4"));
         add(createTuning("Open E", "E2", "B2", "E3", "G3♯", "B3", "E4"));
         add(createTuning("Open F", "F2", "A2", "C3", "F3", "C4", "F4"));
-        add(createTuning("Open F♯", "F2", "A2", "C3", "F3", "C4", "F4"));
+        add(createTuning("Open F♯", "F♯2", "A♯2", "C♯3", "F♯3", "C♯4", "F♯4"));
         add(createTuning("Open G", "D2", "G2", "D3", "G3", "B3", "D4"));
 
         // Cross-note tunings set the unfretted strings to a minor chord, for example A, C and E in
@@ -158,20 +158,20 @@ public class GuitarTunings {
         add(createTuning("Extended G7 (Alt. 2)", "D2", "G2", "D3", "F3", "B3", "D4"));
         add(createTuning("Extended G13", "F2", "G2", "D3", "G3", "B3", "D4"));
         add(createTuning("Extended Cmin7", "F2", "G2", "D3", "G3", "B3", "E4"));
-        add(createTuning("Extended Cmaj7", "C2", "G2", "C3", "G3", "A♯3", "D♯4"));
+        add(createTuning("Extended Cmaj7", "C2", "G2", "C3", "G3", "B3", "E4"));
 
         // Several names in this section repeat note sets from earlier sections. Names are not
         // required to be unique.
         add(createTuning("Other Tunings"));
-        add(createTuning("All fourths", "C2", "G2", "C3", "G3", "B3", "E4"));
-        add(createTuning("All fifths", "E2", "A2", "D3", "G3", "C4", "F4"));
+        add(createTuning("All fourths", "E2", "A2", "D3", "G3", "C4", "F4"));
+        add(createTuning("All fifths", "C2", "G2", "D3", "A3", "E4", "B4"));
         add(createTuning("Low C", "C2", "G2", "D3", "A3", "E4", "G4"));
         add(createTuning("Dad,Gad", "C2", "G2", "D3", "G3", "A3", "D4"));
         add(createTuning("Gorac", "D2", "A2", "D3", "G3", "A3", "D4"));
         add(createTuning("Flamenco", "B1", "G2", "D3", "G3", "A3", "E4"));
         add(createTuning("Irish", "D2", "A2", "D3", "F♯3", "B3", "E4"));
         add(createTuning("Nashville", "D2", "A2", "D3", "G3", "A3", "D4"));
-        add(createTuning("DADGAD", "E3", "A3", "D4", "G4", "B3", "E4"));
+        add(createTuning("DADGAD", "D2", "A2", "D3", "G3", "A3", "D4"));
         add(createTuning("Guitarlele", "D2", "A2", "D3", "G3", "A3", "D4"));
 
     }};

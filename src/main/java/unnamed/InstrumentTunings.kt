@@ -13,7 +13,7 @@ class InstrumentTunings {
          * same pitch.
          */
         val mandolinTunings = arrayListOf<Tuning>().apply {
-            add(TuningFactory.createTuning("Mandolin: Standard", "G4", "G4", "D5", "D5", "A5", "A5", "E6", "E6"))
+            add(TuningFactory.createTuning("Mandolin: Standard", "G3", "G3", "D4", "D4", "A4", "A4", "E5", "E5"))
             add(TuningFactory.createTuning("Mandolin: Octave", "G2", "G2", "D3", "D3", "A3", "A3", "E4", "E4"))
             add(TuningFactory.createTuning("Mandolin: Piccolo", "C4", "C4", "G4", "G4", "D5", "D5", "A5", "A5"))
         }

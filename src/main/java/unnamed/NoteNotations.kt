@@ -22,7 +22,7 @@ class NoteNotations {
         val solfegeFixedFlats = arrayListOf("Do", "Re♭", "Re", "Mi♭", "Mi", "Fa", "Sol♭", "Sol", "La♭", "La", "Si♭", "Si")
 
         val frenchSharps = arrayListOf("Ut", "Ut♯", "Re", "Re♯", "Mi", "Fa", "Fa♯", "Sol", "Sol♯", "La", "La♯", "Si")
-        val frenchFlats = arrayListOf("Ut", "Ut♭", "Re", "Mi♭", "Mi", "Fa", "So♭", "Sol", "La♭", "La", "Si♭", "Si")
+        val frenchFlats = arrayListOf("Ut", "Re♭", "Re", "Mi♭", "Mi", "Fa", "Sol♭", "Sol", "La♭", "La", "Si♭", "Si")
 
         val moveableDoRaised = arrayListOf("Do", "Di", "Re", "Ri","Mi", "Fa", "Fi", "Sol", "Si", "La", "Li", "Ti")
         val moveableDoLowered = arrayListOf("Do", "Ra", "Re", "Me", "Mi", "Fa", "Se", "Sol", "Le", "La", "Te", "Ti")
@@ -90,8 +90,8 @@ class NoteNotations {
 
         private fun buildNorthernEuropeanItems(): ArrayList<NoteNotationItem> {
             val items = ArrayList<NoteNotationItem>()
-            items.add(NoteNotationItem("Northern European (-es)",germanSharps))
-            items.add(NoteNotationItem("Northern European (-is)",germanFlats))
+            items.add(NoteNotationItem("Northern European (-es)",germanFlats))
+            items.add(NoteNotationItem("Northern European (-is)",germanSharps))
             items.add(NoteNotationItem("Northern European",northernEuropeanMixed))
             return items
         }

@@ -21,7 +21,7 @@ public class ViolinTunings {
         add(createTuning("Violin: Open G",      "G3","D4","G4","B4"));
         add(createTuning("Violin: Sawmill",     "G3","D4","G4","D5"));
         add(createTuning("Violin: Gee Dad",     "G3","D4","A4","D5"));
-        add(createTuning("Violin: Old Timey",   "A3","D4","A4","E6"));
+        add(createTuning("Violin: Old Timey",   "A3","D4","A4","E5"));
         add(createTuning("Violin: Cross",       "A3","E4","A4","E5"));
         add(createTuning("Violin: Calico",      "A3","E4","A4","C♯5"));
         add(createTuning("Tenor Violin",        "G2","D3","A3","E4"));

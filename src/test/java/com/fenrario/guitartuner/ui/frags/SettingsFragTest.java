@@ -195,6 +195,12 @@ public class SettingsFragTest {
 
         controller.pause().resume();
         assertEquals("Fixed Do Solfège (♯)", ((TextView) view(R.id.pa)).getText().toString());
+
+        findRow(screen.findViewById(R.id.llContainer), "Northern European (-es)").performClick();
+        assertEquals("Des4", NoteUtils.midiToNoteName(61));
+        findRow(screen.findViewById(R.id.llContainer), "French (♭)").performClick();
+        assertEquals("Re♭4", NoteUtils.midiToNoteName(61));
+        assertEquals("Sol♭4", NoteUtils.midiToNoteName(66));
     }
 
     private static NoteNotationItemView findRow(View v, String name) {
