@@ -79,8 +79,11 @@ public abstract class ChordView extends RelativeLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         prepareViews();
-        layoutLabels();
-        layoutFingers();
+        // A view attached again keeps the labels and fingers it made the first time.
+        if (labels.isEmpty()) {
+            layoutLabels();
+            layoutFingers();
+        }
         applyEyesSetting();
         animateLabels(0L);
         EventBusHolder.getInstance().register(this);

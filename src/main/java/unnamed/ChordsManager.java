@@ -42,6 +42,8 @@ public class ChordsManager {
 
 
     private void buildChordSets() {
+        // Rebuilt from all groups each time, so a later addGroups does not repeat earlier ones.
+        chordSets.clear();
         for (int i = 0; i < groups.size(); i++) {
             String title = groups.get(i).getTitle();
 
@@ -251,17 +253,19 @@ public class ChordsManager {
     }
 
     private void startPlayback() {
-        Thread thread = new Thread(() -> playQueue());
+        // The thread plays its own copy, so the next playSequence can refill the queue meanwhile.
+        List<Integer> queue = new ArrayList<>(playQueue);
+        Thread thread = new Thread(() -> playQueue(queue));
         thread.start();
     }
 
 
-    private void playQueue() {
+    private void playQueue(List<Integer> queue) {
         int delay = 12;
 
-        for (int i = 0; i < playQueue.size(); i++) {
+        for (int i = 0; i < queue.size(); i++) {
 
-            soundPool.play(playQueue.get(i), 1, 1, 1, 0, 1.0f);
+            soundPool.play(queue.get(i), 1, 1, 1, 0, 1.0f);
 
             try {
                 Thread.sleep(delay);
@@ -271,6 +275,10 @@ public class ChordsManager {
         }
     }
 
+
+    public void release() {
+        soundPool.release();
+    }
 
     private void initSoundPool() {
         int maxNumberOfSounds = 10;

@@ -84,7 +84,8 @@ class FacebookBannerAdProvider extends KeyedAdProvider {
             onLoadFailed();
             return;
         }
-        // Each load creates a new ad object, replacing any earlier one.
+        // Each load creates a new ad object, replacing any earlier one, which is destroyed first.
+        if (nativeBannerAd != null) nativeBannerAd.destroy();
         nativeBannerAd = new NativeBannerAd(getContext(), getAdUnitId());
         NativeBannerAdListener nativeAdListener = new NativeBannerAdListener(this);
 

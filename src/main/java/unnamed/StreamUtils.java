@@ -38,7 +38,7 @@ final class StreamUtils {
         if (proceed) {
             return false;
         }
-        return (read*100)/streamLength < 75;
+        return (read*100L)/streamLength < 75;
     }
 
 

@@ -45,7 +45,7 @@ public abstract class StringInstrumentView extends RelativeLayout implements Typ
     protected List<NoteLabel> tuningNoteViews = new ArrayList<>();
     protected List<Tuning> tuningTypes = new ArrayList<>();
 
-    private MediaPlayer soundPlayer = new MediaPlayer();
+    private MediaPlayer soundPlayer;
     private Handler handler = new Handler();
 
     protected int screenWidth;
@@ -253,9 +253,17 @@ public abstract class StringInstrumentView extends RelativeLayout implements Typ
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // Released again on detach.
+        soundPlayer = new MediaPlayer();
 
         // Runs on every attach, once the parent has set layout params.
         layoutForScreen();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        soundPlayer.release();
+        super.onDetachedFromWindow();
     }
 
     protected void buildViews() {

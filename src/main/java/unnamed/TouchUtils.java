@@ -57,7 +57,7 @@ class TouchUtils {
             input = max;
         }
         if (input % interval != 0) {
-            input = interval;
+            input = Math.round(input / interval) * interval;
         }
         return input;
     }

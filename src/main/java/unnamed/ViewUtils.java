@@ -73,9 +73,10 @@ public class ViewUtils {
     public static int playAsset(MediaPlayer player, Context context, String path) {
         try {
             player.reset();
-            AssetFileDescriptor descriptor = context.getAssets().openFd(path);
-            // The descriptor points into the APK, so the offset and length bound the asset.
-            player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            try (AssetFileDescriptor descriptor = context.getAssets().openFd(path)) {
+                // The descriptor points into the APK, so the offset and length bound the asset.
+                player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            }
             player.prepare();
             player.start();
             return player.getDuration();

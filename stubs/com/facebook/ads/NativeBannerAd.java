@@ -71,6 +71,10 @@ public class NativeBannerAd {
     public void unregisterView() {
     }
 
+    public void destroy() {
+        loaded = false;
+    }
+
     public class LoadConfigBuilder {
         private NativeAdListener listener;
 
