@@ -159,18 +159,19 @@ public class RecyclerSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             String name = Hawk.get("name_musical", "Guitar");
 
-            // The stored name is group followed by the instrument, so the prefix test ties the
-            // stored choice to this adapter's group.
-            if (name.startsWith(group) && Hawk.get("type_musical", "Standard").equals(fullName)) {
-                setSelectedState(true);
-            }
-
             if (isPurchased(position) || isAdUnlocked()) {
                 llAdUnlock.setVisibility(View.GONE);
                 llContainer.setVisibility(View.VISIBLE);
                 addNoteViews(position);
                 scheduleLayout(title);
 
+            }
+
+            // The stored name is group followed by the instrument, so the prefix test ties the
+            // stored choice to this adapter's group. It runs after the note views exist, so they
+            // are styled too.
+            if (name.startsWith(group) && Hawk.get("type_musical", "Standard").equals(fullName)) {
+                setSelectedState(true);
             }
         }
 

@@ -310,7 +310,8 @@ public class MainActivity extends AppCompatActivity {
         if (index == 2) {
             tabHistory.clear();
             tabHistory.add(2);
-        } else {
+        } else if (!tabs.get(index).isLocked()) {
+            // A locked tab is never shown, so it is not recorded either.
             for (int i = 0; i < tabHistory.size(); i++) {
                 if (tabHistory.get(i) == index) {
                     tabHistory.remove(i);

@@ -285,8 +285,10 @@ public class SplashActivity extends AppCompatActivity {
                 for (int i = 0; i < permissions.length; i++) {
 
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        // Once granted, this shows the start panel and does not request again.
+                        // Once granted, this shows the start panel and does not request again. A
+                        // returning user, whose start callback has already passed, goes on.
                         refreshPermissionState();
+                        if (Hawk.get("is_started", false)) launchMainIfReady();
                     }
                     // The rationale call exists only from M onward. After a denial, false means
                     // the system will not show the dialog again, and true means the user can still

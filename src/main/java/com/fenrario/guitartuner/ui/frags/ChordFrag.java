@@ -270,7 +270,7 @@ public class ChordFrag extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ax, container, false);
         unbinder = ButterKnife.bind(this, view);
-        Hawk.put("chords_sharp", true);
+        Hawk.put("chords_sharp", Hawk.get("chords_sharp", true));
 
         loadBackground();
         initContent();
@@ -364,6 +364,8 @@ public class ChordFrag extends Fragment {
             sharpEnabled = Hawk.get("chords_sharp", true);
             updateSharpLabel();
         } else {
+            // Read now: updateMusicalTypeView marks the instrument selected before the layout runs.
+            final boolean guitarWasSelected = guitarSelected, ukuleleWasSelected = ukuleleSelected;
             rlChordString.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -375,9 +377,9 @@ public class ChordFrag extends Fragment {
                     computeItemWidth(rlChordString.getWidth());
 
                     if (instrument.equals("guitar_chords")) {
-                        initChordPager(vpgGuitarChord, guitarChordAdapter, frets, instrument, guitarSelected);
+                        initChordPager(vpgGuitarChord, guitarChordAdapter, frets, instrument, guitarWasSelected);
                     } else {
-                        initChordPager(vpgUkuChord, ukuChordAdapter, frets, instrument, ukuleleSelected);
+                        initChordPager(vpgUkuChord, ukuChordAdapter, frets, instrument, ukuleleWasSelected);
                     }
 
                     hidePrevButton();
@@ -1001,6 +1003,7 @@ public class ChordFrag extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        chordRepository.release();
         guitarSelected = false;
         ukuleleSelected = false;
     }

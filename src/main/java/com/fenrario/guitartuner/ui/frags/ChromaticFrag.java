@@ -69,9 +69,9 @@ public class ChromaticFrag extends Fragment {
     /**
      * Replaced each time polling starts and interrupted when it stops.
      */
-    private Thread pitchThread;
+    private volatile Thread pitchThread;
     // True while the polling thread should keep running
-    private boolean running = false;
+    private volatile boolean running = false;
     // Pixel width of one note cell; computed once after layout
     private int noteWidth = 0;
     // Half of the ScrollView width; used to center the active note
@@ -185,8 +185,9 @@ public class ChromaticFrag extends Fragment {
     }
 
     private void pitchLoop() {
-        // The flag is checked once per interval. An interrupt only shortens the current sleep.
-        while (running) {
+        // The flag is checked once per interval. An interrupt only shortens the current sleep; a
+        // loop that a newer thread replaced ends there.
+        while (running && pitchThread == Thread.currentThread()) {
             try {
                 if (getActivity() != null) {
                     // UI work is posted to the main thread. The tick is skipped while the fragment

@@ -576,6 +576,8 @@ public class MetronomeFrag extends Fragment {
         // After this the bound views are null, and the null checks elsewhere turn late calls into
         // no-ops.
         binder.unbind();
+        // The next view makes its own pool in initSounds.
+        if (soundPool != null) soundPool.release();
     }
 
     @Subscribe

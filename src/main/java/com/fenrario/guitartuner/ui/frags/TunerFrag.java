@@ -114,8 +114,8 @@ public class TunerFrag extends Fragment {
     private float sensitivity = 2.0f;
     private int pgbValue = 0;
     private boolean needMoveChord = true;
-    private boolean isSensor = false;
-    private Thread thread;
+    private volatile boolean isSensor = false;
+    private volatile Thread thread;
 
     private MediaPlayer mediaPlayerDone = new MediaPlayer();
 
@@ -143,6 +143,8 @@ public class TunerFrag extends Fragment {
             return;
         showTextHandler.removeCallbacksAndMessages(null);
         showTextHandler = null;
+        // The fade that was pending runs now, so the warning can show again after the pause.
+        if (isShowWrongText) hideTextWrong();
     }
 
     private void stopThread() {
@@ -167,10 +169,10 @@ public class TunerFrag extends Fragment {
 
     /**
      * Runs off the UI thread and only posts work to it. An interrupt while sleeping is swallowed,
-     * so the loop ends only when isSensor becomes false.
+     * so the loop ends when isSensor becomes false or a newer thread replaces this one.
      */
     private void run() {
-        while (isSensor) {
+        while (isSensor && thread == Thread.currentThread()) {
             if (getActivity() != null) {
                 getActivity().runOnUiThread(() -> {
                     addDotData();
@@ -599,7 +601,7 @@ public class TunerFrag extends Fragment {
             listChartDots.get(i).moveDown();
             if (listChartDots.get(i).getY() <= startY) {
                 layoutChartContainer.removeView(listChartDots.get(i));
-                listChartDots.remove(i);
+                listChartDots.remove(i--);
             }
         }
     }
@@ -800,13 +802,22 @@ public class TunerFrag extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        backgroundAnimator.cancel();
         unbinder.unbind();
     }
 
+    @Override
+    public void onDestroy() {
+        mediaPlayerDone.release();
+        super.onDestroy();
+    }
+
+    private ValueAnimator backgroundAnimator;
+
     private void startBackground() {
         // infinity
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
-        // Runs until the process ends, since nothing keeps or cancels it.
+        ValueAnimator animator = backgroundAnimator = ValueAnimator.ofFloat(0f, 1f);
+        // Runs until the view is destroyed; each new view starts its own.
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(10000);

@@ -55,9 +55,18 @@ public class SplashActivityTest {
     @Test
     public void returningUserGoesStraightToMain() {
         Hawk.put("is_started", true);
+        SplashActivity asked = start(false);
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(asked).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(asked).getNextStartedActivity(); // the permission request
+        assertNull(shadowOf(asked).getNextStartedActivity());
         SplashActivity splash = start(true);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        // Granted in the system dialog after the start callback has passed, it goes on too.
+        asked.onRequestPermissionsResult(0, MIC, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(asked).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -149,6 +149,14 @@ public class ChordFragTest {
         frag.btnRotate.performClick();
         idle(300);
         assertEquals(-90f, pages.get(0).getRotation(), 0.01f);
+
+        // The flat choice is kept when the screen is made again.
+        controller.recreate();
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ChordFrag) frag = (ChordFrag) fragment;
+        }
+        waitUntil(() -> frag.llChords.getChildCount() > 4);
+        assertEquals("♭", frag.txtFlatSharp.getText().toString());
     }
 
     @Test
@@ -158,6 +166,8 @@ public class ChordFragTest {
         assertTrue(dialog.isShowing());
         RippleView ukulele = dialog.findViewById(R.id.de);
         RippleView.OnRippleCompleteListener listener = field(ukulele, "onCompletionListener");
+        // With the chord area not laid out yet, the pages are set once its layout runs.
+        frag.rlChordString.layout(0, 0, 0, 0);
         listener.onComplete(ukulele);
         assertFalse(dialog.isShowing());
         assertEquals("ukulele_chords", Hawk.get("musical_chords", ""));

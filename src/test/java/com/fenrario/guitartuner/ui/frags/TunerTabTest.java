@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -201,6 +202,26 @@ public class TunerTabTest {
             if (frag.layoutChartContainer.getChildAt(i) instanceof FallingImageView) dots++;
         }
         assertTrue(dots > 0);
+
+        quickReturnEndsTheOldLoop(frag, "thread", controller.get().findViewById(R.id.i4), 2);
+    }
+
+    /**
+     * Leaves the tab for settings and comes straight back while the old loop is busy posting its
+     * tick (held at the main queue's lock); the old loop ends, so one is left.
+     */
+    static void quickReturnEndsTheOldLoop(Fragment frag, String loopField, ViewGroup bar, int tab) throws Exception {
+        Field loop = frag.getClass().getDeclaredField(loopField);
+        loop.setAccessible(true);
+        Thread old = (Thread) loop.get(frag);
+        synchronized (Looper.getMainLooper().getQueue()) {
+            for (int i = 0; i < 2000 && old.getState() != Thread.State.BLOCKED; i++) Thread.sleep(1);
+            assertEquals(Thread.State.BLOCKED, old.getState());
+            bar.getChildAt(4).performClick();
+            bar.getChildAt(tab).performClick();
+        }
+        old.join(2000);
+        assertFalse(old.isAlive());
     }
 
     // Auto mode: in tune for R.integer.n ms plays done.wav, shows the label and marks the string; the
@@ -261,6 +282,11 @@ public class TunerTabTest {
         silence();
         feedUntil(82.41f, () -> frag.txtWrongString.getAlpha() == 1f);
         assertEquals("A2", frag.txtNameString.getText().toString());
+
+        // Paused within the warning's hold, it still fades and can show again.
+        controller.pause().resume();
+        feedUntil(-1, () -> frag.txtWrongString.getAlpha() == 0f);
+        feedUntil(82.41f, () -> frag.txtWrongString.getAlpha() == 1f);
     }
 
     // Left-hand mode mirrors the instrument and its labels.
