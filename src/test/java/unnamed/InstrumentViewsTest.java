@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,7 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -41,7 +44,7 @@ public class InstrumentViewsTest {
     }
 
     @Test
-    public void everyLayoutShowsPegsAndLabelsForItsFirstTuning() {
+    public void everyLayoutShowsPegsAndLabelsForItsFirstTuning() throws Exception {
         add("guitar", GuitarLayout::new, GuitarTunings.guitarTunings);
         add("electric", ElectricGuitarLayout::new, GuitarTunings.guitarTunings);
         add("7-string", SevenStringLayout::new, GuitarVariantTunings.Companion.getSevenStringTunings());
@@ -65,6 +68,7 @@ public class InstrumentViewsTest {
         activity.setContentView(container);
 
         int built = 0;
+        StringInstrumentView last = null;
         for (String key : layouts.keySet()) {
             for (Tuning tuning : tunings.get(key)) {
                 if (tuning.getViewType() == 0) continue;
@@ -83,10 +87,18 @@ public class InstrumentViewsTest {
                     assertEquals(what, note.replaceAll("[0-9]", ""), labels.get(i).getText().toString());
                 }
                 built++;
+                last = view;
                 break;
             }
         }
         assertEquals(layouts.size(), built);
+
+        // Taken off the screen, the view releases its reference-tone player.
+        Field player = StringInstrumentView.class.getDeclaredField("soundPlayer");
+        player.setAccessible(true);
+        MediaPlayer tone = (MediaPlayer) player.get(last);
+        container.removeView(last);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(tone).getState());
     }
 
     private static void waitUntilVisible(List<NoteLabel> labels, List<FretImage> pegs, String what) {

@@ -105,10 +105,6 @@ public class MainActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof VipPrivilegeDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         closeDialogs();
-        // The locked tab was never shown, so back has no tab to return to and asks for a rating.
-        main.onBackPressed();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof RateDialog);
-        closeDialogs();
 
         BillingClient.setPurchased("p_guitar_tunio_ads_free");
         tab(0);

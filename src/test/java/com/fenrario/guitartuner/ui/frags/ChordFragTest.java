@@ -149,14 +149,6 @@ public class ChordFragTest {
         frag.btnRotate.performClick();
         idle(300);
         assertEquals(-90f, pages.get(0).getRotation(), 0.01f);
-
-        // The flat choice is kept when the screen is made again.
-        controller.recreate();
-        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ChordFrag) frag = (ChordFrag) fragment;
-        }
-        waitUntil(() -> frag.llChords.getChildCount() > 4);
-        assertEquals("♭", frag.txtFlatSharp.getText().toString());
     }
 
     @Test

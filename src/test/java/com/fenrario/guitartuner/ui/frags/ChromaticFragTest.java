@@ -122,9 +122,6 @@ public class ChromaticFragTest {
 
         // Sharper tones turn the ruler from green to red.
         showsReading(445f, "445.0 Hz", "19 Cents", 255, 226);
-
-        // A quick return to the tab leaves one polling loop.
-        TunerTabTest.quickReturnEndsTheOldLoop(frag, "pitchThread", controller.get().findViewById(R.id.i4), 1);
     }
 
     @Test

@@ -203,22 +203,17 @@ public class TunerTabTest {
         }
         assertTrue(dots > 0);
 
-        quickReturnEndsTheOldLoop(frag, "thread", controller.get().findViewById(R.id.i4), 2);
-    }
-
-    /**
-     * Leaves the tab for settings and comes straight back while the old loop is busy posting its
-     * tick (held at the main queue's lock); the old loop ends, so one is left.
-     */
-    static void quickReturnEndsTheOldLoop(Fragment frag, String loopField, ViewGroup bar, int tab) throws Exception {
-        Field loop = frag.getClass().getDeclaredField(loopField);
+        // Leaving the tab for settings and coming straight back while the old loop is busy posting
+        // its tick (held at the main queue's lock) leaves one loop: the old one ends.
+        Field loop = TunerFrag.class.getDeclaredField("thread");
         loop.setAccessible(true);
         Thread old = (Thread) loop.get(frag);
+        ViewGroup bar = controller.get().findViewById(R.id.i4);
         synchronized (Looper.getMainLooper().getQueue()) {
             for (int i = 0; i < 2000 && old.getState() != Thread.State.BLOCKED; i++) Thread.sleep(1);
             assertEquals(Thread.State.BLOCKED, old.getState());
             bar.getChildAt(4).performClick();
-            bar.getChildAt(tab).performClick();
+            bar.getChildAt(2).performClick();
         }
         old.join(2000);
         assertFalse(old.isAlive());
