@@ -11,6 +11,7 @@ import com.orhanobut.hawk.Hawk;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -135,13 +136,13 @@ public abstract class ChordView2 extends LinearLayout{
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Registered only while attached, so rotate events never reach a detached view.
-        EventBusHolder.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         // Unregistered before super so no event arrives mid-detach.
-        EventBusHolder.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDetachedFromWindow();
     }
 }

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrario.guitartuner.R;
 import com.orhanobut.hawk.Hawk;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * One row per language. A pick stores the shown name under "LANGUAGE" (ViewUtils.setLocale maps
  * it to a locale) and posts CloseEvent, which closes the picker and restarts the app.
@@ -35,7 +37,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         holder.txtName.setText(name);
         holder.itemView.setOnClickListener(v -> {
             Hawk.put("LANGUAGE", name);
-            EventBusHolder.getInstance().post(new CloseEvent(true));
+            EventBus.getDefault().post(new CloseEvent(true));
         });
     }
 

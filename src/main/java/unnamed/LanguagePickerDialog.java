@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.orhanobut.hawk.Hawk;
 import com.fenrario.guitartuner.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -33,7 +34,7 @@ public class LanguagePickerDialog extends Dialog {
     public LanguagePickerDialog(Context context, int themeResId) {
         super(context, themeResId);
         // Registered for the dialog's lifetime; dismiss() is where it is unregistered.
-        EventBusHolder.getInstance().register(this);
+        EventBus.getDefault().register(this);
         setCancelable(true);
         setContentView(R.layout.as);
         recyclerView = findViewById(R.id.k0);
@@ -56,8 +57,8 @@ public class LanguagePickerDialog extends Dialog {
     public void dismiss() {
         // This runs on every close path, including the back press, since cancel ends in dismiss().
         Hawk.put("is_hide_what_new", true);
-        EventBusHolder.getInstance().post(new ResetTabsEvent(true));
-        EventBusHolder.getInstance().unregister(this);
+        EventBus.getDefault().post(new ResetTabsEvent(true));
+        EventBus.getDefault().unregister(this);
         super.dismiss();
     }
 }

@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Base class for instrument views drawn on a canvas 780 units tall. Subclasses supply the string
  * slots, the tuning and the drawing.
@@ -100,7 +102,7 @@ public abstract class StringInstrumentView extends RelativeLayout implements Typ
             // Detection is paused while the sample plays. It is re-enabled after 1.5 times the
             // sample length, so 2000 ms gives 3000 ms.
             DetectionEnabledEvent stringSelectedEvent = new DetectionEnabledEvent(false);
-            EventBusHolder.getInstance().post(stringSelectedEvent);
+            EventBus.getDefault().post(stringSelectedEvent);
 
             // This drops a pending re-enable from an earlier tap, so only the latest timer fires.
             handler.removeCallbacksAndMessages(null);
@@ -109,7 +111,7 @@ public abstract class StringInstrumentView extends RelativeLayout implements Typ
 
         if (broadcastSelect) {
             StringSelectedEvent stringSelectedEvent = new StringSelectedEvent(true, pitch);
-            EventBusHolder.getInstance().post(stringSelectedEvent);
+            EventBus.getDefault().post(stringSelectedEvent);
         }
 
         // This is null if typeMusical has no entry from buildStringPositions.
@@ -131,7 +133,7 @@ public abstract class StringInstrumentView extends RelativeLayout implements Typ
      */
     private static void finishSoundEvent(DetectionEnabledEvent delayedStartEvent) {
         delayedStartEvent.setEnabled(true);
-        EventBusHolder.getInstance().post(delayedStartEvent);
+        EventBus.getDefault().post(delayedStartEvent);
     }
 
     protected void hideStringViews() {
@@ -163,7 +165,7 @@ public abstract class StringInstrumentView extends RelativeLayout implements Typ
         }
 
         AllStringsDoneEvent allDoneEvent = new AllStringsDoneEvent(true);
-        EventBusHolder.getInstance().post(allDoneEvent);
+        EventBus.getDefault().post(allDoneEvent);
     }
 
     protected void layoutForScreen() {

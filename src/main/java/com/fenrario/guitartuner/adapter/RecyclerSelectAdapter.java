@@ -22,11 +22,12 @@ import com.fenrario.guitartuner.view.layout.SingleNoteLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.PitchOffset;
 import unnamed.Tuning;
 import unnamed.UnlockRequestEvent;
 import unnamed.BackPressEvent;
-import unnamed.EventBusHolder;
 import unnamed.NoteUtils;
 import unnamed.PremiumProducts;
 import unnamed.ViewUtils;
@@ -313,7 +314,7 @@ public class RecyclerSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private void onItemClick(int position, View view) {
             // Locked rows ask for an unlock through the event bus instead of being selected.
             if (!isAdUnlocked() && !isPurchased(position)) {
-                EventBusHolder.getDefault().post(new UnlockRequestEvent());
+                EventBus.getDefault().post(new UnlockRequestEvent());
             } else {
                 selectMusical(position);
             }
@@ -345,7 +346,7 @@ public class RecyclerSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Hawk.put("type_musical", fullTxtName);
             // Marks the chosen tuning for re-initialisation by whoever reads these keys.
             Hawk.put("need_init_musical", true);
-            EventBusHolder.getDefault().post(new BackPressEvent(true));
+            EventBus.getDefault().post(new BackPressEvent(true));
         }
 
         private String getBassName(String type) {

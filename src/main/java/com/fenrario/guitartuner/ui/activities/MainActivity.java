@@ -37,6 +37,7 @@ import com.fenrario.guitartuner.view.layout.ItemTabMain;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -46,7 +47,6 @@ import unnamed.AdPurchasedEvent;
 import unnamed.ConnectionStateEvent;
 import unnamed.AnimateTapEvent;
 import unnamed.CloseEvent;
-import unnamed.EventBusHolder;
 import unnamed.FeedbackDialog;
 import unnamed.LocaleContextWrapper;
 import unnamed.PitchDetector;
@@ -128,12 +128,12 @@ public class MainActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         // Registered only while started, so the subscribers below never run on a stopped activity.
-        EventBusHolder.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBusHolder.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -345,7 +345,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private static void postAdPurchasedEvent() {
-        EventBusHolder.getInstance().post(new AdPurchasedEvent());
+        EventBus.getDefault().post(new AdPurchasedEvent());
     }
 
     private void showRateDialog() {
@@ -369,7 +369,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void postTabEvent(int index) {
-        EventBusHolder.getInstance().post(new TabIndexEvent(index));
+        EventBus.getDefault().post(new TabIndexEvent(index));
     }
 
     /**
@@ -383,7 +383,7 @@ public class MainActivity extends AppCompatActivity {
             // The purchase is checked again after 500 ms. A purchase posts AdPurchasedEvent, which
             // refreshes each tab's lock state.
             new Handler().postDelayed(() -> checkAdPurchase(), 500);
-            EventBusHolder.getInstance().post(new ConnectionStateEvent(index));
+            EventBus.getDefault().post(new ConnectionStateEvent(index));
             return;
         }
         for (int i = 0; i < tabs.size(); i++) {
@@ -394,7 +394,7 @@ public class MainActivity extends AppCompatActivity {
         vpgContainer.setCurrentItem(index, true);
         postTabEvent(index);
         if (reset) return;
-        EventBusHolder.getInstance().post(new ConnectionStateEvent(index));
+        EventBus.getDefault().post(new ConnectionStateEvent(index));
     }
 
     /**

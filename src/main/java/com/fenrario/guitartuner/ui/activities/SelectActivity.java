@@ -23,13 +23,13 @@ import java.util.List;
 
 import me.huseyinozer.TooltipIndicator;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdManager;
 import unnamed.AdPurchaseChecker;
 import unnamed.BackPressEvent;
-import unnamed.EventBusHolder;
 import unnamed.InstrumentList;
 import unnamed.InstrumentListFragment;
 import unnamed.LocaleContextWrapper;
@@ -320,12 +320,12 @@ public class SelectActivity extends AppCompatActivity {
         super.onStart();
         // Events are received only between onStart and onStop. Unregistering before super.onStop
         // mirrors this order.
-        EventBusHolder.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBusHolder.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

@@ -12,7 +12,8 @@ import com.andexert.library.RippleView;
 import com.orhanobut.hawk.Hawk;
 import com.fenrario.guitartuner.R;
 
-import unnamed.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.ResetMusicalEvent;
 
 /**
@@ -45,14 +46,14 @@ public class HeadstockDialog extends Dialog {
         dismiss();
         // Posted only after the value is saved, so a subscriber that rereads "is_guitar_electric"
         // sees the new choice. It is sent even when the same option is picked again.
-        EventBusHolder.getDefault().post(new ResetMusicalEvent(true));
+        EventBus.getDefault().post(new ResetMusicalEvent(true));
     }
 
     private void onElectricSelected(RippleView view) {
         Hawk.put("is_guitar_electric" , true);
         refreshTicks();
         dismiss();
-        EventBusHolder.getDefault().post(new ResetMusicalEvent(true));
+        EventBus.getDefault().post(new ResetMusicalEvent(true));
     }
 
     private void refreshTicks() {

@@ -34,6 +34,7 @@ import com.fenrario.guitartuner.view.SnapCenterScrollView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -49,7 +50,6 @@ import unnamed.RotateEvent;
 import unnamed.ChordsManager;
 import unnamed.NoteUtils;
 import unnamed.NoteView;
-import unnamed.EventBusHolder;
 
 public class ChordFrag extends Fragment {
 
@@ -716,14 +716,14 @@ public class ChordFrag extends Fragment {
     private void onEyesClick(View v) {
         eyesEnabled = !eyesEnabled;
         Hawk.put("chords_eyes", eyesEnabled);
-        EventBusHolder.getBus().post(new FingerEvent(eyesEnabled));
+        EventBus.getDefault().post(new FingerEvent(eyesEnabled));
         updateEyesColor();
     }
 
     private void onRotateClick(View v) {
         rotateEnabled = !rotateEnabled;
         Hawk.put("chords_rotate", rotateEnabled);
-        EventBusHolder.getBus().post(new RotateEvent(rotateEnabled));
+        EventBus.getDefault().post(new RotateEvent(rotateEnabled));
         updateRotateColor();
     }
 
@@ -834,12 +834,12 @@ public class ChordFrag extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBusHolder.getBus().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBusHolder.getBus().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

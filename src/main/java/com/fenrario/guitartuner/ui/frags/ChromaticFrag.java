@@ -23,6 +23,7 @@ import com.fenrario.guitartuner.view.layout.HorizontalScroll;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -30,7 +31,6 @@ import unnamed.AdManager;
 import unnamed.AdPurchasedEvent;
 import unnamed.AppItem;
 import unnamed.ConnectionStateEvent;
-import unnamed.EventBusHolder;
 import unnamed.NoteNameView;
 import unnamed.NoteUtils;
 import unnamed.PitchSmoother;
@@ -416,13 +416,13 @@ public class ChromaticFrag extends Fragment {
         super.onStart();
         // Events are received only between onStart and onStop. Tab events posted while the
         // fragment is stopped are not seen.
-        EventBusHolder.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
 
     @Override
     public void onStop() {
-        EventBusHolder.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

@@ -33,6 +33,7 @@ import com.fenrario.guitartuner.view.layout.SwipeHorizontalView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -41,7 +42,6 @@ import unnamed.AdPurchasedEvent;
 import unnamed.ConnectionStateEvent;
 import unnamed.TabIndexEvent;
 import unnamed.AnimateTapEvent;
-import unnamed.EventBusHolder;
 
 /**
  * Metronome screen: a background thread sets the beat pace, each beat is played and highlighted on
@@ -318,7 +318,7 @@ public class MetronomeFrag extends Fragment {
      * it. Tapping also stops playback.
      */
     private void onTapClick(View v) {
-        EventBusHolder.getInstance().post(new AnimateTapEvent(true));
+        EventBus.getDefault().post(new AnimateTapEvent(true));
         resetRhythm();
         updatePlayButton();
         tapCount++;
@@ -561,12 +561,12 @@ public class MetronomeFrag extends Fragment {
     public void onStart() {
         super.onStart();
         // Registration is paired with onStop, so events arrive only between start and stop.
-        EventBusHolder.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBusHolder.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

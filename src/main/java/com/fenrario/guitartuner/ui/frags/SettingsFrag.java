@@ -33,6 +33,7 @@ import com.fenrario.guitartuner.ui.dialog.RateDialog;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.AdManager;
@@ -48,7 +49,6 @@ import unnamed.FeedbackDialog;
 import unnamed.LanguagePickerDialog;
 import unnamed.ImageDialog;
 import unnamed.ViewUtils;
-import unnamed.EventBusHolder;
 import unnamed.AdListener;
 
 /**
@@ -161,13 +161,13 @@ public class SettingsFrag extends Fragment implements View.OnClickListener {
         super.onStart();
         // Registration lasts from start to stop, so subscriber methods are called only while the
         // fragment is started.
-        EventBusHolder.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         // Unregistered before super.onStop(), mirroring onStart.
-        EventBusHolder.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -262,7 +262,7 @@ public class SettingsFrag extends Fragment implements View.OnClickListener {
         btnRecommendApp.setOnClickListener(this);
         // This button fires when its ripple finishes, not on click. It only posts a request;
         // buying and hiding happen elsewhere.
-        btnRemoveAd.setOnRippleCompleteListener(view -> EventBusHolder.getDefault().post(new RemoveAdsRequestEvent()));
+        btnRemoveAd.setOnRippleCompleteListener(view -> EventBus.getDefault().post(new RemoveAdsRequestEvent()));
 
     }
 
@@ -315,7 +315,7 @@ public class SettingsFrag extends Fragment implements View.OnClickListener {
                 switchLeftHand.setChecked(!isLeftHandMode);
                 Hawk.put("is_left_hand_mode", !isLeftHandMode);
                 setSwitchColor(switchLeftHand, Hawk.get("is_left_hand_mode", false));
-                EventBusHolder.getDefault().post(new LeftHandModeEvent(true));
+                EventBus.getDefault().post(new LeftHandModeEvent(true));
                 break;
             case R.id.cm:
                 new HeadstockDialog(getContext(), R.style.iu).show();

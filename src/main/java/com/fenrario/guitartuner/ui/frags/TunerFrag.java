@@ -35,6 +35,7 @@ import com.fenrario.guitartuner.ui.dialog.SuccessTunerDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -51,7 +52,6 @@ import unnamed.BassSixStringView;
 import unnamed.ConnectionStateEvent;
 import unnamed.DetectionEnabledEvent;
 import unnamed.ElectricGuitarLayout;
-import unnamed.EventBusHolder;
 import unnamed.FallingImageView;
 import unnamed.GuitarLayout;
 import unnamed.LabelView;
@@ -1120,12 +1120,12 @@ public class TunerFrag extends Fragment {
         super.onStart();
         // Registration is paired with onStop so events are received only while the fragment is
         // started.
-        EventBusHolder.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBusHolder.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

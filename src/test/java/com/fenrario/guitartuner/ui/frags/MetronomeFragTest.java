@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSoundPool;
 
 import unnamed.AnimateTapEvent;
-import unnamed.EventBusHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class MetronomeFragTest {
@@ -193,7 +193,7 @@ public class MetronomeFragTest {
     public void tapTempoFromTheGapBetweenTwoTapsAndFlashes() throws Exception {
         start(100, "4/4");
         TapListener listener = new TapListener();
-        EventBusHolder.getInstance().register(listener);
+        EventBus.getDefault().register(listener);
         try {
             long before1 = System.currentTimeMillis();
             frag.btnTap.performClick();
@@ -209,7 +209,7 @@ public class MetronomeFragTest {
             assertEquals(2, listener.events.size());
             assertTrue(listener.events.get(0).shouldAnimate());
         } finally {
-            EventBusHolder.getInstance().unregister(listener);
+            EventBus.getDefault().unregister(listener);
         }
     }
 

@@ -32,6 +32,7 @@ import com.fenrario.guitartuner.ui.dialog.VipPrivilegeDialog;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.orhanobut.hawk.Hawk;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +50,6 @@ import java.util.List;
 import unnamed.AboutDialog;
 import unnamed.CarouselDialog;
 import unnamed.CloseEvent;
-import unnamed.EventBusHolder;
 import unnamed.FeedbackDialog;
 import unnamed.ImageDialog;
 import unnamed.LanguagePickerDialog;
@@ -75,7 +75,7 @@ public class SettingsFragTest {
 
     @Before
     public void setUp() {
-        EventBusHolder.getInstance().register(this);
+        EventBus.getDefault().register(this);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         openSettings();
     }
@@ -90,7 +90,7 @@ public class SettingsFragTest {
 
     @After
     public void tearDown() {
-        EventBusHolder.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         controller.pause().stop().destroy();
     }
 

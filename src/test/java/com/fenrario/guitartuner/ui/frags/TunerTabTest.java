@@ -23,6 +23,7 @@ import com.fenrario.guitartuner.ui.activities.SelectActivity;
 import com.fenrario.guitartuner.ui.dialog.SuccessTunerDialog;
 import com.orhanobut.hawk.Hawk;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +47,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
-import unnamed.EventBusHolder;
 import unnamed.FallingImageView;
 import unnamed.FretImage;
 import unnamed.LabelView;
@@ -290,7 +290,7 @@ public class TunerTabTest {
         start();
         assertEquals(0f, frag.rlMusicalContainer.getRotationY(), 0f);
         Hawk.put("is_left_hand_mode", true);
-        EventBusHolder.getInstance().post(new LeftHandModeEvent(true));
+        EventBus.getDefault().post(new LeftHandModeEvent(true));
         assertEquals(180f, frag.rlMusicalContainer.getRotationY(), 0f);
         assertEquals(180f, labels().get(0).getRotationY(), 0f);
     }
