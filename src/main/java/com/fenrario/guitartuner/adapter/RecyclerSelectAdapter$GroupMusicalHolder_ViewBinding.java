@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fenrario.guitartuner.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Wires GroupMusicalHolder's fields to views in its row by resource id.
@@ -18,8 +17,8 @@ public class RecyclerSelectAdapter$GroupMusicalHolder_ViewBinding implements Unb
 
     public RecyclerSelectAdapter$GroupMusicalHolder_ViewBinding(RecyclerSelectAdapter.GroupMusicalHolder target, View source) {
         this.target = target;
-        target.txtName = ViewFinder.findRequiredViewAsType(source, R.id.p3, "field 'txtName'", TextView.class);
-        target.txtSize = ViewFinder.findRequiredViewAsType(source, R.id.ph, "field 'txtSize'", TextView.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.p3, "field 'txtName'", TextView.class);
+        target.txtSize = Utils.findRequiredViewAsType(source, R.id.ph, "field 'txtSize'", TextView.class);
     }
 
     @Override

@@ -6,10 +6,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fenrario.guitartuner.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Wires ItemMusicalHolder's six fields to views in its row by resource id.
@@ -22,12 +21,12 @@ public class RecyclerSelectAdapter$ItemMusicalHolder_ViewBinding implements Unbi
      */
     public RecyclerSelectAdapter$ItemMusicalHolder_ViewBinding(RecyclerSelectAdapter.ItemMusicalHolder target, View source) {
         this.target = target;
-        target.txtNameType = ViewFinder.findRequiredViewAsType(source, R.id.p8, "field 'txtNameType'", TextView.class);
-        target.btnClick = ViewFinder.findRequiredViewAsType(source, R.id.cc, "field 'btnClick'", RelativeLayout.class);
-        target.llNote1 = ViewFinder.findRequiredViewAsType(source, R.id.i5, "field 'llNote1'", LinearLayout.class);
-        target.llNote2 = ViewFinder.findRequiredViewAsType(source, R.id.i6, "field 'llNote2'", LinearLayout.class);
-        target.llContainer = ViewFinder.findRequiredViewAsType(source, R.id.i1, "field 'llContainer'", LinearLayout.class);
-        target.llAdUnlock = ViewFinder.findRequiredViewAsType(source, R.id.hy, "field 'llAdUnlock'", LinearLayout.class);
+        target.txtNameType = Utils.findRequiredViewAsType(source, R.id.p8, "field 'txtNameType'", TextView.class);
+        target.btnClick = Utils.findRequiredViewAsType(source, R.id.cc, "field 'btnClick'", RelativeLayout.class);
+        target.llNote1 = Utils.findRequiredViewAsType(source, R.id.i5, "field 'llNote1'", LinearLayout.class);
+        target.llNote2 = Utils.findRequiredViewAsType(source, R.id.i6, "field 'llNote2'", LinearLayout.class);
+        target.llContainer = Utils.findRequiredViewAsType(source, R.id.i1, "field 'llContainer'", LinearLayout.class);
+        target.llAdUnlock = Utils.findRequiredViewAsType(source, R.id.hy, "field 'llAdUnlock'", LinearLayout.class);
     }
 
     @Override

@@ -5,10 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fenrario.guitartuner.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Fills a MetronomeBeat's bound fields from its inflated view tree; unbind clears them.
@@ -19,8 +18,8 @@ public class MetronomeBeat_ViewBinding implements Unbinder {
     public MetronomeBeat_ViewBinding(MetronomeBeat target, View source) {
         this.target = target;
 
-        target.txtBeat = ViewFinder.find(source, R.id.om, "field 'txtBeat'", TextView.class);
-        target.imvTick = ViewFinder.find(source, R.id.gq, "field 'imvTick'", ImageView.class);
+        target.txtBeat = Utils.findRequiredViewAsType(source, R.id.om, "field 'txtBeat'", TextView.class);
+        target.imvTick = Utils.findRequiredViewAsType(source, R.id.gq, "field 'imvTick'", ImageView.class);
     }
 
     @Override

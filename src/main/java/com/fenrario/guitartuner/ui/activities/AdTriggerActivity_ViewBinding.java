@@ -6,11 +6,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenrario.guitartuner.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Looks up each bound view of AdTriggerActivity by id and assigns it to the matching field. unbind
@@ -21,24 +20,24 @@ public class AdTriggerActivity_ViewBinding implements Unbinder {
     private AdTriggerActivity target;
 
     /**
-     * Each quoted name goes to ViewFinder.find with its id, so keep it in step with the field it
-     * fills.
+     * Each quoted name goes to Utils.findRequiredViewAsType with its id, so keep it in step with the
+     * field it fills.
      */
     public AdTriggerActivity_ViewBinding(AdTriggerActivity aDTriggerActivity, View view) {
         this.target = aDTriggerActivity;
-        aDTriggerActivity.txtTriggerClose = ViewFinder.find(view, R.id.pm,
+        aDTriggerActivity.txtTriggerClose = Utils.findRequiredViewAsType(view, R.id.pm,
                 "field 'txtTriggerClose'", TextView.class);
-        aDTriggerActivity.imvTriggerClose = ViewFinder.find(view, R.id.fy,
+        aDTriggerActivity.imvTriggerClose = Utils.findRequiredViewAsType(view, R.id.fy,
                 "field 'imvTriggerClose'", ImageView.class);
-        aDTriggerActivity.btnTriggerClose = ViewFinder.find(view, R.id.cd,
+        aDTriggerActivity.btnTriggerClose = Utils.findRequiredViewAsType(view, R.id.cd,
                 "field 'btnTriggerClose'", RelativeLayout.class);
-        aDTriggerActivity.rlAdContainer = ViewFinder.find(view, R.id.kg,
+        aDTriggerActivity.rlAdContainer = Utils.findRequiredViewAsType(view, R.id.kg,
                 "field 'rlAdContainer'", RelativeLayout.class);
-        aDTriggerActivity.pgbAds = ViewFinder.find(view, R.id.jr,
+        aDTriggerActivity.pgbAds = Utils.findRequiredViewAsType(view, R.id.jr,
                 "field 'pgbAds'", LottieAnimationView.class);
-        aDTriggerActivity.rlAdsLoading = ViewFinder.find(view, R.id.ki,
+        aDTriggerActivity.rlAdsLoading = Utils.findRequiredViewAsType(view, R.id.ki,
                 "field 'rlAdsLoading'", RelativeLayout.class);
-        aDTriggerActivity.ivBackground = ViewFinder.find(view, R.id.h4,
+        aDTriggerActivity.ivBackground = Utils.findRequiredViewAsType(view, R.id.h4,
                 "field 'ivBackground'", ImageView.class);
     }
 

@@ -5,12 +5,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenrario.guitartuner.R;
 import com.fenrario.guitartuner.view.NonSwipeViewPager;
-
-import unnamed.ViewFinder;
 
 /**
  * Assigns MainActivity's four bound views from its content view. unbind clears them and rejects a
@@ -21,18 +20,18 @@ public class MainActivity_ViewBinding implements Unbinder {
     private MainActivity target;
 
     /**
-     * ViewFinder.find is given the expected class for each id, so changing a field's type needs
-     * the matching class here.
+     * Utils.findRequiredViewAsType is given the expected class for each id, so changing a field's
+     * type needs the matching class here.
      */
     public MainActivity_ViewBinding(MainActivity mainActivity, View view) {
         this.target = mainActivity;
-        mainActivity.llNavigationBar = ViewFinder.find(view, R.id.i4,
+        mainActivity.llNavigationBar = Utils.findRequiredViewAsType(view, R.id.i4,
                 "field 'llNavigationBar'", LinearLayout.class);
-        mainActivity.vpgContainer = ViewFinder.find(view, R.id.qe,
+        mainActivity.vpgContainer = Utils.findRequiredViewAsType(view, R.id.qe,
                 "field 'vpgContainer'", NonSwipeViewPager.class);
-        mainActivity.btnTrigger = ViewFinder.find(view, R.id.dd,
+        mainActivity.btnTrigger = Utils.findRequiredViewAsType(view, R.id.dd,
                 "field 'btnTrigger'", LottieAnimationView.class);
-        mainActivity.rlMetronomeAnimTap = ViewFinder.find(view, R.id.kr,
+        mainActivity.rlMetronomeAnimTap = Utils.findRequiredViewAsType(view, R.id.kr,
                 "field 'rlMetronomeAnimTap'", RelativeLayout.class);
     }
 

@@ -7,13 +7,12 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fenrario.guitartuner.R;
 import com.fenrario.guitartuner.view.SnapCenterScrollView;
 
 import me.huseyinozer.TooltipIndicator;
-
-import unnamed.ViewFinder;
 
 public class SelectActivity_ViewBinding implements Unbinder {
 
@@ -26,11 +25,11 @@ public class SelectActivity_ViewBinding implements Unbinder {
     public SelectActivity_ViewBinding(SelectActivity target, View source) {
         this.target = target;
 
-        target.btnBack = ViewFinder.findView(source, R.id.c_, "field 'btnBack'", ImageView.class);
-        target.llTabStrip = ViewFinder.findView(source, R.id.id, "field 'llTabStrip'", LinearLayout.class);
-        target.scrollView = ViewFinder.findView(source, R.id.li, "field 'scrollView'", SnapCenterScrollView.class);
-        target.indicator = ViewFinder.findView(source, R.id.gx, "field 'indicator'", TooltipIndicator.class);
-        target.vpgContainer = ViewFinder.findView(source, R.id.qe, "field 'vpgContainer'", ViewPager.class);
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.c_, "field 'btnBack'", ImageView.class);
+        target.llTabStrip = Utils.findRequiredViewAsType(source, R.id.id, "field 'llTabStrip'", LinearLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.li, "field 'scrollView'", SnapCenterScrollView.class);
+        target.indicator = Utils.findRequiredViewAsType(source, R.id.gx, "field 'indicator'", TooltipIndicator.class);
+        target.vpgContainer = Utils.findRequiredViewAsType(source, R.id.qe, "field 'vpgContainer'", ViewPager.class);
     }
 
     @Override

@@ -7,10 +7,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fenrario.guitartuner.R;
-
-import unnamed.ViewFinder;
 
 public class SplashActivity_ViewBinding implements Unbinder {
 
@@ -24,14 +23,14 @@ public class SplashActivity_ViewBinding implements Unbinder {
     public SplashActivity_ViewBinding(SplashActivity target, View source) {
         this.target = target;
 
-        target.btnSplashStart = ViewFinder.findView(source, R.id.da, "field 'btnSplashStart'", RelativeLayout.class);
-        target.btnSplashPermission = ViewFinder.findView(source, R.id.c6, "field 'btnSplashPermission'", RelativeLayout.class);
-        target.llSplashPermission = ViewFinder.findView(source, R.id.hu, "field 'llSplashPermission'", LinearLayout.class);
-        target.llSplashStart = ViewFinder.findView(source, R.id.ib, "field 'llSplashStart'", LinearLayout.class);
-        target.txtSplashPermission = ViewFinder.findView(source, R.id.ok, "field 'txtSplashPermission'", TextView.class);
-        target.imvBg = ViewFinder.findView(source, R.id.ft, "field 'imvBg'", ImageView.class);
-        target.btnPolicy = ViewFinder.findView(source, R.id.cy, "field 'btnPolicy'", TextView.class);
-        target.llPolicy = ViewFinder.findView(source, R.id.i8, "field 'llPolicy'", LinearLayout.class);
+        target.btnSplashStart = Utils.findRequiredViewAsType(source, R.id.da, "field 'btnSplashStart'", RelativeLayout.class);
+        target.btnSplashPermission = Utils.findRequiredViewAsType(source, R.id.c6, "field 'btnSplashPermission'", RelativeLayout.class);
+        target.llSplashPermission = Utils.findRequiredViewAsType(source, R.id.hu, "field 'llSplashPermission'", LinearLayout.class);
+        target.llSplashStart = Utils.findRequiredViewAsType(source, R.id.ib, "field 'llSplashStart'", LinearLayout.class);
+        target.txtSplashPermission = Utils.findRequiredViewAsType(source, R.id.ok, "field 'txtSplashPermission'", TextView.class);
+        target.imvBg = Utils.findRequiredViewAsType(source, R.id.ft, "field 'imvBg'", ImageView.class);
+        target.btnPolicy = Utils.findRequiredViewAsType(source, R.id.cy, "field 'btnPolicy'", TextView.class);
+        target.llPolicy = Utils.findRequiredViewAsType(source, R.id.i8, "field 'llPolicy'", LinearLayout.class);
     }
 
     @Override

@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.andexert.library.RippleView;
 import com.fenrario.guitartuner.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Fills the two tick images and two chord buttons of ChordsDialog from the given root view. unbind
@@ -20,10 +19,10 @@ public class ChordsDialog_ViewBinding implements Unbinder {
   public ChordsDialog_ViewBinding(ChordsDialog target, View source) {
     this.target = target;
 
-    target.imvTickGuitar = ViewFinder.findRequiredViewAsType(source, R.id.gt, "field 'imvTickGuitar'", ImageView.class);
-    target.btnGuitarChords = ViewFinder.findRequiredViewAsType(source, R.id.ck, "field 'btnGuitarChords'", RippleView.class);
-    target.imvTickUku = ViewFinder.findRequiredViewAsType(source, R.id.gu, "field 'imvTickUku'", ImageView.class);
-    target.btnUkuChords = ViewFinder.findRequiredViewAsType(source, R.id.de, "field 'btnUkuChords'", RippleView.class);
+    target.imvTickGuitar = Utils.findRequiredViewAsType(source, R.id.gt, "field 'imvTickGuitar'", ImageView.class);
+    target.btnGuitarChords = Utils.findRequiredViewAsType(source, R.id.ck, "field 'btnGuitarChords'", RippleView.class);
+    target.imvTickUku = Utils.findRequiredViewAsType(source, R.id.gu, "field 'imvTickUku'", ImageView.class);
+    target.btnUkuChords = Utils.findRequiredViewAsType(source, R.id.de, "field 'btnUkuChords'", RippleView.class);
   }
 
   @Override

@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.andexert.library.RippleView;
 import com.fenrario.guitartuner.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Fills the two tick images and two buttons of HeadstockDialog from the root view. unbind nulls
@@ -20,10 +19,10 @@ public class HeadstockDialog_ViewBinding implements Unbinder {
   public HeadstockDialog_ViewBinding(HeadstockDialog target, View source) {
     this.target = target;
 
-    target.imvTickElectric = ViewFinder.findRequiredViewAsType(source, R.id.gs, "field 'imvTickElectric'", ImageView.class);
-    target.imvTickAcoustic = ViewFinder.findRequiredViewAsType(source, R.id.gr, "field 'imvTickAcoustic'", ImageView.class);
-    target.btnGuitarAcoustic = ViewFinder.findRequiredViewAsType(source, R.id.cj, "field 'btnGuitarAcoustic'", RippleView.class);
-    target.btnGuitarElectric = ViewFinder.findRequiredViewAsType(source, R.id.cl, "field 'btnGuitarElectric'", RippleView.class);
+    target.imvTickElectric = Utils.findRequiredViewAsType(source, R.id.gs, "field 'imvTickElectric'", ImageView.class);
+    target.imvTickAcoustic = Utils.findRequiredViewAsType(source, R.id.gr, "field 'imvTickAcoustic'", ImageView.class);
+    target.btnGuitarAcoustic = Utils.findRequiredViewAsType(source, R.id.cj, "field 'btnGuitarAcoustic'", RippleView.class);
+    target.btnGuitarElectric = Utils.findRequiredViewAsType(source, R.id.cl, "field 'btnGuitarElectric'", RippleView.class);
   }
 
   @Override

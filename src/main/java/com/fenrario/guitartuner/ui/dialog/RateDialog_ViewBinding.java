@@ -5,11 +5,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fenrario.guitartuner.R;
 import com.willy.ratingbar.ScaleRatingBar;
-
-import unnamed.ViewFinder;
 
 /**
  * Fills the rating bar, the "give us" layout and the "next time" text of RateDialog.
@@ -21,9 +20,9 @@ public class RateDialog_ViewBinding implements Unbinder {
   public RateDialog_ViewBinding(RateDialog target, View source) {
     this.target = target;
 
-    target.ratingBar = ViewFinder.findRequiredViewAsType(source, R.id.jz, "field 'ratingBar'", ScaleRatingBar.class);
-    target.btnRateGiveUs = ViewFinder.findRequiredViewAsType(source, R.id.c2, "field 'btnRateGiveUs'", RelativeLayout.class);
-    target.btnRateNextTime = ViewFinder.findRequiredViewAsType(source, R.id.c3, "field 'btnRateNextTime'", TextView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.jz, "field 'ratingBar'", ScaleRatingBar.class);
+    target.btnRateGiveUs = Utils.findRequiredViewAsType(source, R.id.c2, "field 'btnRateGiveUs'", RelativeLayout.class);
+    target.btnRateNextTime = Utils.findRequiredViewAsType(source, R.id.c3, "field 'btnRateNextTime'", TextView.class);
   }
 
   @Override

@@ -7,10 +7,9 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fenrario.guitartuner.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Fills the logo, OK button, close icon and tuning list of SuccessTunerDialog. SuccessTunerDialog
@@ -22,10 +21,10 @@ public class SuccessTunerDialog_ViewBinding implements Unbinder {
   public SuccessTunerDialog_ViewBinding(SuccessTunerDialog target, View source) {
     this.target = target;
 
-    target.imvLogo = ViewFinder.findRequiredViewAsType(source, R.id.ga, "field 'imvLogo'", ImageView.class);
-    target.btnOk = ViewFinder.findRequiredViewAsType(source, R.id.cv, "field 'btnOk'", LinearLayout.class);
-    target.btnClose = ViewFinder.findRequiredViewAsType(source, R.id.cd, "field 'btnClose'", ImageView.class);
-    target.rcvTuningMode = ViewFinder.findRequiredViewAsType(source, R.id.k2, "field 'rcvTuningMode'", RecyclerView.class);
+    target.imvLogo = Utils.findRequiredViewAsType(source, R.id.ga, "field 'imvLogo'", ImageView.class);
+    target.btnOk = Utils.findRequiredViewAsType(source, R.id.cv, "field 'btnOk'", LinearLayout.class);
+    target.btnClose = Utils.findRequiredViewAsType(source, R.id.cd, "field 'btnClose'", ImageView.class);
+    target.rcvTuningMode = Utils.findRequiredViewAsType(source, R.id.k2, "field 'rcvTuningMode'", RecyclerView.class);
   }
 
   @Override

@@ -3,11 +3,10 @@ package com.fenrario.guitartuner.ui.dialog;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.andexert.library.RippleView;
 import com.fenrario.guitartuner.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Fills the "later" and "now" update buttons from the root view. unbind nulls both and throws if
@@ -19,8 +18,8 @@ public class UpdateVersionDialog_ViewBinding implements Unbinder {
   public UpdateVersionDialog_ViewBinding(UpdateVersionDialog target, View source) {
     this.target = target;
 
-    target.btnLayoutUpdateLater = ViewFinder.findRequiredViewAsType(source, R.id.cp, "field 'btnLayoutUpdateLater'", RippleView.class);
-    target.btnLayoutUpdateNow = ViewFinder.findRequiredViewAsType(source, R.id.co, "field 'btnLayoutUpdateNow'", RippleView.class);
+    target.btnLayoutUpdateLater = Utils.findRequiredViewAsType(source, R.id.cp, "field 'btnLayoutUpdateLater'", RippleView.class);
+    target.btnLayoutUpdateNow = Utils.findRequiredViewAsType(source, R.id.co, "field 'btnLayoutUpdateNow'", RippleView.class);
   }
 
   @Override

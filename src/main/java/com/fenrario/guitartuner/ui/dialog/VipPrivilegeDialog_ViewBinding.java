@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.asksira.loopingviewpager.LoopingViewPager;
 import com.rd.PageIndicatorView;
 import com.fenrario.guitartuner.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Fills the dialog's view fields and click handlers from the inflated tree. unbind() undoes every
@@ -38,14 +38,14 @@ public class VipPrivilegeDialog_ViewBinding implements Unbinder {
   public VipPrivilegeDialog_ViewBinding(VipPrivilegeDialog target, View source) {
     this.target = target;
 
-    target.mRlViewPager = ViewFinder.find(source, R.id.l4, "field 'mRlViewPager'", RelativeLayout.class);
-    target.mViewPager = ViewFinder.find(source, R.id.qa, "field 'mViewPager'", LoopingViewPager.class);
-    target.mPageIndicatorView = ViewFinder.find(source, R.id.jl, "field 'mPageIndicatorView'", PageIndicatorView.class);
+    target.mRlViewPager = Utils.findRequiredViewAsType(source, R.id.l4, "field 'mRlViewPager'", RelativeLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.qa, "field 'mViewPager'", LoopingViewPager.class);
+    target.mPageIndicatorView = Utils.findRequiredViewAsType(source, R.id.jl, "field 'mPageIndicatorView'", PageIndicatorView.class);
     // One lookup serves both the field and the click handler. The description names both uses, so
     // a missing view reports both.
-    View view = ViewFinder.find(source, R.id.o3, "field 'tvLater' and method 'onLaterClicked'");
+    View view = Utils.findRequiredView(source, R.id.o3, "field 'tvLater' and method 'onLaterClicked'");
     // The view found above is checked against TextView before it is stored in the field.
-    target.tvLater = ViewFinder.cast(view, R.id.o3, "field 'tvLater'", TextView.class);
+    target.tvLater = Utils.castView(view, R.id.o3, "field 'tvLater'", TextView.class);
     viewLater = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -53,11 +53,11 @@ public class VipPrivilegeDialog_ViewBinding implements Unbinder {
         target.onLaterClicked();
       }
     });
-    target.tvTitleOption1 = ViewFinder.find(source, R.id.o5, "field 'tvTitleOption1'", TextView.class);
-    target.tvDescOption1 = ViewFinder.find(source, R.id.o0, "field 'tvDescOption1'", TextView.class);
-    target.ivTickOption1 = ViewFinder.find(source, R.id.h_, "field 'ivTickOption1'", ImageView.class);
-    view = ViewFinder.find(source, R.id.hg, "field 'layoutOption1' and method 'onOption1Clicked'");
-    target.layoutOption1 = ViewFinder.cast(view, R.id.hg, "field 'layoutOption1'", RelativeLayout.class);
+    target.tvTitleOption1 = Utils.findRequiredViewAsType(source, R.id.o5, "field 'tvTitleOption1'", TextView.class);
+    target.tvDescOption1 = Utils.findRequiredViewAsType(source, R.id.o0, "field 'tvDescOption1'", TextView.class);
+    target.ivTickOption1 = Utils.findRequiredViewAsType(source, R.id.h_, "field 'ivTickOption1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.hg, "field 'layoutOption1' and method 'onOption1Clicked'");
+    target.layoutOption1 = Utils.castView(view, R.id.hg, "field 'layoutOption1'", RelativeLayout.class);
     viewOption1 = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -65,11 +65,11 @@ public class VipPrivilegeDialog_ViewBinding implements Unbinder {
         target.onOption1Clicked();
       }
     });
-    target.tvTitleOption2 = ViewFinder.find(source, R.id.o6, "field 'tvTitleOption2'", TextView.class);
-    target.tvDescOption2 = ViewFinder.find(source, R.id.o1, "field 'tvDescOption2'", TextView.class);
-    target.ivTickOption2 = ViewFinder.find(source, R.id.ha, "field 'ivTickOption2'", ImageView.class);
-    view = ViewFinder.find(source, R.id.hh, "field 'layoutOption2' and method 'onOption2Clicked'");
-    target.layoutOption2 = ViewFinder.cast(view, R.id.hh, "field 'layoutOption2'", RelativeLayout.class);
+    target.tvTitleOption2 = Utils.findRequiredViewAsType(source, R.id.o6, "field 'tvTitleOption2'", TextView.class);
+    target.tvDescOption2 = Utils.findRequiredViewAsType(source, R.id.o1, "field 'tvDescOption2'", TextView.class);
+    target.ivTickOption2 = Utils.findRequiredViewAsType(source, R.id.ha, "field 'ivTickOption2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.hh, "field 'layoutOption2' and method 'onOption2Clicked'");
+    target.layoutOption2 = Utils.castView(view, R.id.hh, "field 'layoutOption2'", RelativeLayout.class);
     viewOption2 = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class VipPrivilegeDialog_ViewBinding implements Unbinder {
         target.onOption2Clicked();
       }
     });
-    view = ViewFinder.find(source, R.id.hf, "field 'layoutContinue' and method 'onContinueClicked'");
-    target.layoutContinue = ViewFinder.cast(view, R.id.hf, "field 'layoutContinue'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.hf, "field 'layoutContinue' and method 'onContinueClicked'");
+    target.layoutContinue = Utils.castView(view, R.id.hf, "field 'layoutContinue'", LinearLayout.class);
     viewContinue = view;
     view.setOnClickListener(new ClickListener() {
       @Override

@@ -6,11 +6,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fenrario.guitartuner.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds three fields and the continue click. unbind() reverses both.
@@ -23,11 +23,11 @@ public class VipPrivilegeNo2Dialog_ViewBinding implements Unbinder {
   public VipPrivilegeNo2Dialog_ViewBinding(VipPrivilegeNo2Dialog target, View source) {
     this.target = target;
 
-    target.mIvBgPopupTop = ViewFinder.find(source, R.id.h5, "field 'mIvBgPopupTop'", AppCompatImageView.class);
-    target.tvDescription = ViewFinder.find(source, R.id.o2, "field 'tvDescription'", TextView.class);
-    target.tvSavedPercent = ViewFinder.find(source, R.id.o4, "field 'tvSavedPercent'", TextView.class);
+    target.mIvBgPopupTop = Utils.findRequiredViewAsType(source, R.id.h5, "field 'mIvBgPopupTop'", AppCompatImageView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.o2, "field 'tvDescription'", TextView.class);
+    target.tvSavedPercent = Utils.findRequiredViewAsType(source, R.id.o4, "field 'tvSavedPercent'", TextView.class);
     // This view is looked up only for its click handler; no dialog field holds it.
-    View view = ViewFinder.find(source, R.id.hf, "method 'onContinueClicked'");
+    View view = Utils.findRequiredView(source, R.id.hf, "method 'onContinueClicked'");
     viewContinue = view;
     view.setOnClickListener(new ClickListener() {
       @Override

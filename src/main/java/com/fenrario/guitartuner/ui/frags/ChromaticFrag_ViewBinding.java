@@ -6,12 +6,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.asksira.loopingviewpager.LoopingViewPager;
 import com.fenrario.guitartuner.R;
 import com.fenrario.guitartuner.view.layout.HorizontalScroll;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds the seven chromatic-mode views. There are no click handlers, so unbind() only clears
@@ -23,13 +22,13 @@ public class ChromaticFrag_ViewBinding implements Unbinder {
   public ChromaticFrag_ViewBinding(ChromaticFrag target, View source) {
     this.target = target;
 
-    target.llString = ViewFinder.find(source, R.id.ic, "field 'llString'", LinearLayout.class);
-    target.txtFrequency = ViewFinder.find(source, R.id.ow, "field 'txtFrequency'", TextView.class);
-    target.scvString = ViewFinder.find(source, R.id.ll, "field 'scvString'", HorizontalScroll.class);
-    target.txtCents = ViewFinder.find(source, R.id.oo, "field 'txtCents'", TextView.class);
-    target.imvRuler = ViewFinder.find(source, R.id.gi, "field 'imvRuler'", ImageView.class);
-    target.txtStartPlaying = ViewFinder.find(source, R.id.pj, "field 'txtStartPlaying'", TextView.class);
-    target.viewPager = ViewFinder.find(source, R.id.pz, "field 'viewPager'", LoopingViewPager.class);
+    target.llString = Utils.findRequiredViewAsType(source, R.id.ic, "field 'llString'", LinearLayout.class);
+    target.txtFrequency = Utils.findRequiredViewAsType(source, R.id.ow, "field 'txtFrequency'", TextView.class);
+    target.scvString = Utils.findRequiredViewAsType(source, R.id.ll, "field 'scvString'", HorizontalScroll.class);
+    target.txtCents = Utils.findRequiredViewAsType(source, R.id.oo, "field 'txtCents'", TextView.class);
+    target.imvRuler = Utils.findRequiredViewAsType(source, R.id.gi, "field 'imvRuler'", ImageView.class);
+    target.txtStartPlaying = Utils.findRequiredViewAsType(source, R.id.pj, "field 'txtStartPlaying'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pz, "field 'viewPager'", LoopingViewPager.class);
   }
 
   @Override

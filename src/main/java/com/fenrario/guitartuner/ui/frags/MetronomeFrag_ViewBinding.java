@@ -7,12 +7,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.andexert.library.RippleView;
 import com.fenrario.guitartuner.R;
 import com.fenrario.guitartuner.view.layout.SwipeHorizontalView;
-
-import unnamed.ViewFinder;
 
 public class MetronomeFrag_ViewBinding implements Unbinder {
   private MetronomeFrag target;
@@ -21,26 +20,26 @@ public class MetronomeFrag_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id here must match the @BindView id on the same field in MetronomeFrag.
-    target.btnDown = ViewFinder.findRequiredViewAsType(source, R.id.ce, "field 'btnDown'", ImageView.class);
-    target.btnUp = ViewFinder.findRequiredViewAsType(source, R.id.df, "field 'btnUp'", ImageView.class);
-    target.txtTempo = ViewFinder.findRequiredViewAsType(source, R.id.pl, "field 'txtTempo'", TextView.class);
-    target.llMusicRhythm = ViewFinder.findRequiredViewAsType(source, R.id.i3, "field 'llMusicRhythm'", LinearLayout.class);
-    target.imvPlay = ViewFinder.findRequiredViewAsType(source, R.id.gd, "field 'imvPlay'", ImageView.class);
-    target.btnPlay = ViewFinder.findRequiredViewAsType(source, R.id.cx, "field 'btnPlay'", RelativeLayout.class);
-    target.imvPlayBg = ViewFinder.findRequiredViewAsType(source, R.id.ge, "field 'imvPlayBg'", ImageView.class);
-    target.imvSlide = ViewFinder.findRequiredViewAsType(source, R.id.gm, "field 'imvSlide'", SwipeHorizontalView.class);
-    target.imvTapBg = ViewFinder.findRequiredViewAsType(source, R.id.go, "field 'imvTapBg'", ImageView.class);
-    target.imvSelectBg = ViewFinder.findRequiredViewAsType(source, R.id.gj, "field 'imvSelectBg'", ImageView.class);
-    target.imvPause = ViewFinder.findRequiredViewAsType(source, R.id.gc, "field 'imvPause'", ImageView.class);
-    target.llBeatContainer = ViewFinder.findRequiredViewAsType(source, R.id.hz, "field 'llBeatContainer'", LinearLayout.class);
-    target.rlBeat = ViewFinder.findRequiredViewAsType(source, R.id.kj, "field 'rlBeat'", RelativeLayout.class);
+    target.btnDown = Utils.findRequiredViewAsType(source, R.id.ce, "field 'btnDown'", ImageView.class);
+    target.btnUp = Utils.findRequiredViewAsType(source, R.id.df, "field 'btnUp'", ImageView.class);
+    target.txtTempo = Utils.findRequiredViewAsType(source, R.id.pl, "field 'txtTempo'", TextView.class);
+    target.llMusicRhythm = Utils.findRequiredViewAsType(source, R.id.i3, "field 'llMusicRhythm'", LinearLayout.class);
+    target.imvPlay = Utils.findRequiredViewAsType(source, R.id.gd, "field 'imvPlay'", ImageView.class);
+    target.btnPlay = Utils.findRequiredViewAsType(source, R.id.cx, "field 'btnPlay'", RelativeLayout.class);
+    target.imvPlayBg = Utils.findRequiredViewAsType(source, R.id.ge, "field 'imvPlayBg'", ImageView.class);
+    target.imvSlide = Utils.findRequiredViewAsType(source, R.id.gm, "field 'imvSlide'", SwipeHorizontalView.class);
+    target.imvTapBg = Utils.findRequiredViewAsType(source, R.id.go, "field 'imvTapBg'", ImageView.class);
+    target.imvSelectBg = Utils.findRequiredViewAsType(source, R.id.gj, "field 'imvSelectBg'", ImageView.class);
+    target.imvPause = Utils.findRequiredViewAsType(source, R.id.gc, "field 'imvPause'", ImageView.class);
+    target.llBeatContainer = Utils.findRequiredViewAsType(source, R.id.hz, "field 'llBeatContainer'", LinearLayout.class);
+    target.rlBeat = Utils.findRequiredViewAsType(source, R.id.kj, "field 'rlBeat'", RelativeLayout.class);
     // btnChooseBeat and viewOutSideBeat are declared as plain View, so no type is requested for
     // them.
-    target.btnChooseBeat = ViewFinder.findRequiredView(source, R.id.cb, "field 'btnChooseBeat'");
-    target.txtBeat = ViewFinder.findRequiredViewAsType(source, R.id.om, "field 'txtBeat'", TextView.class);
-    target.btnTap = ViewFinder.findRequiredViewAsType(source, R.id.dc, "field 'btnTap'", RippleView.class);
-    target.rlBeatContainer = ViewFinder.findRequiredViewAsType(source, R.id.kk, "field 'rlBeatContainer'", RelativeLayout.class);
-    target.viewOutSideBeat = ViewFinder.findRequiredView(source, R.id.q8, "field 'viewOutSideBeat'");
+    target.btnChooseBeat = Utils.findRequiredView(source, R.id.cb, "field 'btnChooseBeat'");
+    target.txtBeat = Utils.findRequiredViewAsType(source, R.id.om, "field 'txtBeat'", TextView.class);
+    target.btnTap = Utils.findRequiredViewAsType(source, R.id.dc, "field 'btnTap'", RippleView.class);
+    target.rlBeatContainer = Utils.findRequiredViewAsType(source, R.id.kk, "field 'rlBeatContainer'", RelativeLayout.class);
+    target.viewOutSideBeat = Utils.findRequiredView(source, R.id.q8, "field 'viewOutSideBeat'");
   }
 
   @Override

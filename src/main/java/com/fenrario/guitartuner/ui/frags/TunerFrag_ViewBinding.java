@@ -11,11 +11,10 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.sasank.roundedhorizontalprogress.RoundedHorizontalProgressBar;
 import com.fenrario.guitartuner.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Assigns TunerFrag's bound fields from its view and nulls them in unbind. The type given to each
@@ -29,30 +28,30 @@ public class TunerFrag_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must exist in the view passed as source.
-    target.rlMusicalContainer = ViewFinder.findViewAsType(source, R.id.ks, "field 'rlMusicalContainer'", RelativeLayout.class);
-    target.viewBgOne = ViewFinder.findViewAsType(source, R.id.q1, "field 'viewBgOne'", LinearLayout.class);
-    target.viewBgTwo = ViewFinder.findViewAsType(source, R.id.q2, "field 'viewBgTwo'", LinearLayout.class);
-    target.layoutChartContainer = ViewFinder.findViewAsType(source, R.id.he, "field 'layoutChartContainer'", RelativeLayout.class);
-    target.txtWrongString = ViewFinder.findViewAsType(source, R.id.pr, "field 'txtWrongString'", TextView.class);
-    target.imvChord = ViewFinder.findViewAsType(source, R.id.fw, "field 'imvChord'", ImageView.class);
-    target.imvTick = ViewFinder.findViewAsType(source, R.id.gq, "field 'imvTick'", ImageView.class);
-    target.txtChord = ViewFinder.findViewAsType(source, R.id.op, "field 'txtChord'", TextView.class);
-    target.rlChord = ViewFinder.findViewAsType(source, R.id.kn, "field 'rlChord'", RelativeLayout.class);
-    target.txtTooLow = ViewFinder.findViewAsType(source, R.id.pq, "field 'txtTooLow'", TextView.class);
-    target.txtTooHigh = ViewFinder.findViewAsType(source, R.id.pp, "field 'txtTooHigh'", TextView.class);
+    target.rlMusicalContainer = Utils.findRequiredViewAsType(source, R.id.ks, "field 'rlMusicalContainer'", RelativeLayout.class);
+    target.viewBgOne = Utils.findRequiredViewAsType(source, R.id.q1, "field 'viewBgOne'", LinearLayout.class);
+    target.viewBgTwo = Utils.findRequiredViewAsType(source, R.id.q2, "field 'viewBgTwo'", LinearLayout.class);
+    target.layoutChartContainer = Utils.findRequiredViewAsType(source, R.id.he, "field 'layoutChartContainer'", RelativeLayout.class);
+    target.txtWrongString = Utils.findRequiredViewAsType(source, R.id.pr, "field 'txtWrongString'", TextView.class);
+    target.imvChord = Utils.findRequiredViewAsType(source, R.id.fw, "field 'imvChord'", ImageView.class);
+    target.imvTick = Utils.findRequiredViewAsType(source, R.id.gq, "field 'imvTick'", ImageView.class);
+    target.txtChord = Utils.findRequiredViewAsType(source, R.id.op, "field 'txtChord'", TextView.class);
+    target.rlChord = Utils.findRequiredViewAsType(source, R.id.kn, "field 'rlChord'", RelativeLayout.class);
+    target.txtTooLow = Utils.findRequiredViewAsType(source, R.id.pq, "field 'txtTooLow'", TextView.class);
+    target.txtTooHigh = Utils.findRequiredViewAsType(source, R.id.pp, "field 'txtTooHigh'", TextView.class);
     // Two progress bars are bound separately, one for each name-string field.
-    target.pgbNameString1 = ViewFinder.findViewAsType(source, R.id.js, "field 'pgbNameString1'", RoundedHorizontalProgressBar.class);
-    target.pgbNameString2 = ViewFinder.findViewAsType(source, R.id.jt, "field 'pgbNameString2'", RoundedHorizontalProgressBar.class);
-    target.txtNameString = ViewFinder.findViewAsType(source, R.id.p7, "field 'txtNameString'", AppCompatTextView.class);
-    target.txtSharp = ViewFinder.findViewAsType(source, R.id.pg, "field 'txtSharp'", TextView.class);
-    target.txtFreqDetected = ViewFinder.findViewAsType(source, R.id.ov, "field 'txtFreqDetected'", TextView.class);
+    target.pgbNameString1 = Utils.findRequiredViewAsType(source, R.id.js, "field 'pgbNameString1'", RoundedHorizontalProgressBar.class);
+    target.pgbNameString2 = Utils.findRequiredViewAsType(source, R.id.jt, "field 'pgbNameString2'", RoundedHorizontalProgressBar.class);
+    target.txtNameString = Utils.findRequiredViewAsType(source, R.id.p7, "field 'txtNameString'", AppCompatTextView.class);
+    target.txtSharp = Utils.findRequiredViewAsType(source, R.id.pg, "field 'txtSharp'", TextView.class);
+    target.txtFreqDetected = Utils.findRequiredViewAsType(source, R.id.ov, "field 'txtFreqDetected'", TextView.class);
     // Uses the same id as SettingsFrag's btnSelectTuning. Each lookup searches only its own source
     // view, so the shared id causes no clash.
-    target.btnSelectTuning = ViewFinder.findViewAsType(source, R.id.d9, "field 'btnSelectTuning'", RelativeLayout.class);
-    target.imvSelectTuning = ViewFinder.findViewAsType(source, R.id.gl, "field 'imvSelectTuning'", ImageView.class);
-    target.btnAutoTuner = ViewFinder.findViewAsType(source, R.id.c9, "field 'btnAutoTuner'", ImageView.class);
-    target.txtNameMusical = ViewFinder.findViewAsType(source, R.id.p5, "field 'txtNameMusical'", AppCompatTextView.class);
-    target.rlTuneDone = ViewFinder.findViewAsType(source, R.id.l3, "field 'rlTuneDone'", RelativeLayout.class);
+    target.btnSelectTuning = Utils.findRequiredViewAsType(source, R.id.d9, "field 'btnSelectTuning'", RelativeLayout.class);
+    target.imvSelectTuning = Utils.findRequiredViewAsType(source, R.id.gl, "field 'imvSelectTuning'", ImageView.class);
+    target.btnAutoTuner = Utils.findRequiredViewAsType(source, R.id.c9, "field 'btnAutoTuner'", ImageView.class);
+    target.txtNameMusical = Utils.findRequiredViewAsType(source, R.id.p5, "field 'txtNameMusical'", AppCompatTextView.class);
+    target.rlTuneDone = Utils.findRequiredViewAsType(source, R.id.l3, "field 'rlTuneDone'", RelativeLayout.class);
   }
 
   @Override

@@ -6,10 +6,9 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fenrario.guitartuner.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Fills ItemTabMain's view fields by looking each id up inside source.
@@ -19,13 +18,13 @@ public class ItemTabMain_ViewBinding implements Unbinder {
 
     public ItemTabMain_ViewBinding(ItemTabMain target, View source) {
         this.target = target;
-        target.imvIcon = ViewFinder.findRequiredViewAsType(source, R.id.g3, "field 'imvIcon'", ImageView.class);
-        target.txtName = ViewFinder.findRequiredViewAsType(source, R.id.p3, "field 'txtName'", AppCompatTextView.class);
-        target.imvBg = ViewFinder.findRequiredViewAsType(source, R.id.ft, "field 'imvBg'", ImageView.class);
-        target.viewLine = ViewFinder.findRequiredView(source, R.id.q3, "field 'viewLine'");
-        target.whatNew = ViewFinder.findRequiredView(source, R.id.qi, "field 'whatNew'");
-        target.imvLock = ViewFinder.findRequiredViewAsType(source, R.id.g_, "field 'imvLock'", ImageView.class);
-        target.bgLockDim = ViewFinder.findRequiredView(source, R.id.bf, "field 'bgLockDim'");
+        target.imvIcon = Utils.findRequiredViewAsType(source, R.id.g3, "field 'imvIcon'", ImageView.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.p3, "field 'txtName'", AppCompatTextView.class);
+        target.imvBg = Utils.findRequiredViewAsType(source, R.id.ft, "field 'imvBg'", ImageView.class);
+        target.viewLine = Utils.findRequiredView(source, R.id.q3, "field 'viewLine'");
+        target.whatNew = Utils.findRequiredView(source, R.id.qi, "field 'whatNew'");
+        target.imvLock = Utils.findRequiredViewAsType(source, R.id.g_, "field 'imvLock'", ImageView.class);
+        target.bgLockDim = Utils.findRequiredView(source, R.id.bf, "field 'bgLockDim'");
     }
 
     /**

@@ -3,11 +3,10 @@ package com.fenrario.guitartuner.view.layout;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jcminarro.roundkornerlayout.RoundKornerRelativeLayout;
 import com.fenrario.guitartuner.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds rlBg by id from source for MusicRhythmLayout.
@@ -18,7 +17,7 @@ public class MusicRhythmLayout_ViewBinding implements Unbinder {
     public MusicRhythmLayout_ViewBinding(MusicRhythmLayout target, View source) {
         this.target = target;
 
-        target.rlBg = ViewFinder.findRequiredViewAsType(source, R.id.kl, "field 'rlBg'", RoundKornerRelativeLayout.class);
+        target.rlBg = Utils.findRequiredViewAsType(source, R.id.kl, "field 'rlBg'", RoundKornerRelativeLayout.class);
     }
 
     /**

@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jcminarro.roundkornerlayout.RoundKornerRelativeLayout;
 import com.fenrario.guitartuner.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds the note text and background by id from source. After unbind, setNoteName and setChoose
@@ -20,8 +19,8 @@ public class SingleNoteLayout_ViewBinding implements Unbinder {
     public SingleNoteLayout_ViewBinding(SingleNoteLayout target, View source) {
         this.target = target;
 
-        target.txtItemTypeChar = ViewFinder.findRequiredViewAsType(source, R.id.oy, "field 'txtItemTypeChar'", TextView.class);
-        target.bgItem = ViewFinder.findRequiredViewAsType(source, R.id.be, "field 'bgItem'", RoundKornerRelativeLayout.class);
+        target.txtItemTypeChar = Utils.findRequiredViewAsType(source, R.id.oy, "field 'txtItemTypeChar'", TextView.class);
+        target.bgItem = Utils.findRequiredViewAsType(source, R.id.be, "field 'bgItem'", RoundKornerRelativeLayout.class);
     }
 
     @Override
