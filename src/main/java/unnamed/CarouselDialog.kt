@@ -24,34 +24,34 @@ class CarouselDialog(
     }
 
     private fun setupCloseButton() {
-        findViewById<ImageView>(ResourceIds.Id.btnClose).setOnClickListener {
+        findViewById<ImageView>(R.id.btnClose).setOnClickListener {
             dismiss()
         }
     }
 
     private fun setupPager() {
-        findViewById<LoopingViewPager>(ResourceIds.Id.viewPager).setAdapter(
+        findViewById<LoopingViewPager>(R.id.viewPager).setAdapter(
             InstallAppAdapter(context, items, true)
         )
-        findViewById<LoopingViewPager>(ResourceIds.Id.viewPager).d()
+        findViewById<LoopingViewPager>(R.id.viewPager).resumeAutoScroll()
         // The indicator is set up only with at least two items; with zero or one it is left
         // untouched.
         if (items.size > 1) {
-            findViewById<Indicator>(ResourceIds.Id.indicator).setItemLayout( 8, 8, 3)
-            findViewById<Indicator>(ResourceIds.Id.indicator).populate(items.size, R.drawable.cr)
-            findViewById<Indicator>(ResourceIds.Id.indicator).setColors(
+            findViewById<Indicator>(R.id.indicator).setItemLayout( 8, 8, 3)
+            findViewById<Indicator>(R.id.indicator).populate(items.size, R.drawable.cr)
+            findViewById<Indicator>(R.id.indicator).setColors(
                 context.resources.getColor(R.color.a8),
                 context.resources.getColor(R.color.a7))
-            findViewById<Indicator>(ResourceIds.Id.indicator).setSelectedItem(0)
+            findViewById<Indicator>(R.id.indicator).setSelectedItem(0)
         }
     }
 
     /**
-     * Every close path, including the close button, goes through here, so e() always runs before
-     * the dialog closes.
+     * Every close path, including the close button, goes through here, so pauseAutoScroll() always
+     * runs before the dialog closes.
      */
     override fun dismiss() {
-        findViewById<LoopingViewPager>(ResourceIds.Id.viewPager).e()
+        findViewById<LoopingViewPager>(R.id.viewPager).pauseAutoScroll()
         super.dismiss()
     }
 

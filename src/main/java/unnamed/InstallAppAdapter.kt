@@ -8,12 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import com.asksira.loopingviewpager.LoopingPagerAdapter
 import com.bumptech.glide.Glide
 import com.makeramen.roundedimageview.RoundedImageView
 import com.fenrario.guitartuner.R
 
 class InstallAppAdapter(context: Context, itemList: ArrayList<AppItem>, isInfinite: Boolean) :
-    BaseListAdapter<AppItem>(context, itemList, isInfinite) {
+    LoopingPagerAdapter<AppItem>(context, itemList, isInfinite) {
     override fun bindView(convertView: View, listPosition: Int, viewType: Int) {
         // itemList is nullable in the base class and is assumed filled once binding starts.
         Glide.with(convertView.context).load(itemList!![listPosition].imageRes)
@@ -27,7 +28,7 @@ class InstallAppAdapter(context: Context, itemList: ArrayList<AppItem>, isInfini
         }
     }
 
-    override fun createView(viewType: Int, container: ViewGroup, listPosition: Int): View {
+    override fun inflateView(viewType: Int, container: ViewGroup, listPosition: Int): View {
         // attachToRoot is false because the caller adds the view to the container.
         val view = LayoutInflater.from(context).inflate(R.layout.b6, container, false)
         return view

@@ -7,13 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
+import com.asksira.loopingviewpager.LoopingPagerAdapter
+
 /**
  * Pages of the chromatic screen's promo pager: each shows an app's banner and opens its address.
  */
 class PromoAdapter(context: Context, itemList: ArrayList<AppItem>, isInfinite: Boolean) :
-    BaseListAdapter<AppItem>(context, itemList, isInfinite) {
+    LoopingPagerAdapter<AppItem>(context, itemList, isInfinite) {
 
-    override fun createView(viewType: Int, container: ViewGroup, listPosition: Int): View {
+    override fun inflateView(viewType: Int, container: ViewGroup, listPosition: Int): View {
         val view = ImageView(context)
         view.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT

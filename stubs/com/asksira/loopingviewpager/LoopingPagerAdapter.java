@@ -13,8 +13,8 @@ import java.util.ArrayList;
  * Stand-in for the LoopingViewPager library's adapter (not served by any registry). An infinite
  * adapter with at least two items holds two extra edge pages: page 0 shows the last item and page
  * count-1 shows the first, and LoopingViewPager jumps across them so the pages loop. Subclasses
- * make and bind the views of one item through newPage and fillPage; a page that leaves the pager
- * is kept and handed back to fillPage as the next page's view.
+ * make and bind the views of one item through inflateView and bindView; a page that leaves the
+ * pager is kept and handed back to bindView as the next page's view.
  */
 public abstract class LoopingPagerAdapter<T> extends PagerAdapter {
 
@@ -29,9 +29,9 @@ public abstract class LoopingPagerAdapter<T> extends PagerAdapter {
         this.isInfinite = isInfinite;
     }
 
-    protected abstract View newPage(int viewType, ViewGroup container, int listPosition);
+    protected abstract View inflateView(int viewType, ViewGroup container, int listPosition);
 
-    protected abstract void fillPage(View page, int listPosition, int viewType);
+    protected abstract void bindView(View convertView, int listPosition, int viewType);
 
     /** The number of real items, without the edge pages. */
     public int getListCount() {
@@ -67,9 +67,9 @@ public abstract class LoopingPagerAdapter<T> extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         int listPosition = getListPosition(position);
         View page = spareViews.isEmpty()
-                ? newPage(0, container, listPosition)
+                ? inflateView(0, container, listPosition)
                 : spareViews.remove(spareViews.size() - 1);
-        fillPage(page, listPosition, 0);
+        bindView(page, listPosition, 0);
         container.addView(page);
         return page;
     }

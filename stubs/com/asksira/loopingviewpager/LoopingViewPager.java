@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Stand-in for the LoopingViewPager library's pager (not served by any registry): a ViewPager that
  * loops over a LoopingPagerAdapter's edge pages and turns to the next page on its own every
- * few seconds. d() resumes the auto-scroll and e() pauses it.
+ * few seconds. resumeAutoScroll() resumes the auto-scroll and pauseAutoScroll() pauses it.
  */
 public class LoopingViewPager extends ViewPager {
 
@@ -74,13 +74,13 @@ public class LoopingViewPager extends ViewPager {
     }
 
     /** Resumes the auto-scroll. */
-    public void d() {
+    public void resumeAutoScroll() {
         removeCallbacks(autoScroll);
         postDelayed(autoScroll, AUTO_SCROLL_INTERVAL_MS);
     }
 
     /** Pauses the auto-scroll. */
-    public void e() {
+    public void pauseAutoScroll() {
         removeCallbacks(autoScroll);
     }
 

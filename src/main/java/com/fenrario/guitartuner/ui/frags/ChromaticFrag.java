@@ -170,7 +170,7 @@ public class ChromaticFrag extends Fragment {
         // Polling stops on pause. onResume does not restart it; only a tab event with index 1
         // does.
         stopPitchThread();
-        viewPager.e();
+        viewPager.pauseAutoScroll();
         super.onPause();
 
     }
@@ -393,10 +393,10 @@ public class ChromaticFrag extends Fragment {
 
         // Polling runs only while the tab index is 1. Any other index stops it.
         if (event.getIndex() == 1) {
-            viewPager.d();
+            viewPager.resumeAutoScroll();
             startPitchThread();
         } else {
-            viewPager.e();
+            viewPager.pauseAutoScroll();
             stopPitchThread();
         }
     }
