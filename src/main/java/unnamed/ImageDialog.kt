@@ -19,7 +19,7 @@ class ImageDialog(context: Context, res: Int) : Dialog(context, res) {
     }
 
     private fun setupCloseButton() {
-        findViewById<TextView>(ResourceIds.Id.btnOk).setOnClickListener {
+        findViewById<TextView>(R.id.btnOk).setOnClickListener {
             dismiss()
         }
     }
@@ -31,7 +31,7 @@ class ImageDialog(context: Context, res: Int) : Dialog(context, res) {
         Glide.with(context)
             .load(R.drawable.cz)
             .into(
-                findViewById<ImageView>(ResourceIds.Id.imvBg)
+                findViewById<ImageView>(R.id.imvBg)
             )
     }
 }

@@ -107,9 +107,9 @@ public class ItemTabMain extends RelativeLayout {
 
     public void setClick(boolean isClicked) {
         if (isClicked) {
-            viewLine.setBackgroundColor(getResources().getColor(2131099811));
-            imvIcon.setColorFilter(getResources().getColor(2131099811));
-            txtName.setTextColor(getResources().getColor(2131099811));
+            viewLine.setBackgroundColor(getResources().getColor(R.color.dp));
+            imvIcon.setColorFilter(getResources().getColor(R.color.dp));
+            txtName.setTextColor(getResources().getColor(R.color.dp));
         } else {
             viewLine.setBackgroundColor(getResources().getColor(R.color.dn));
             // Tinting with a fully transparent colour leaves the icon's own colours.
