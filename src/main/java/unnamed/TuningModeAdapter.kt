@@ -19,8 +19,7 @@ class TuningModeAdapter(
      */
     override fun onCreateViewHolder(viewGroup: ViewGroup, type: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.br, viewGroup, false)
-        val viewHolder = TuningModeViewHolder(view)
-        return viewHolder
+        return TuningModeViewHolder(view)
     }
 
     override fun getItemCount(): Int {
@@ -32,23 +31,16 @@ class TuningModeAdapter(
         binder.setName(listName[position])
         // Set on each bind so a recycled holder reports its new row. The callback gets the shown
         // name, not the position.
-        binder.getItemView().setOnClickListener {
+        binder.itemView.setOnClickListener {
             callback.onItemClick(listName[position])
         }
     }
 
-    class TuningModeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
-        ItemViewProvider {
-        override fun getItemView(): View {
-            return itemView
-        }
-
+    class TuningModeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun setName(name: String) {
             val txtMode = itemView.findViewById<TextView>(R.id.txtNameTuningMode)
             txtMode.text = name
         }
-
-        companion object
     }
 
     /**
