@@ -66,7 +66,7 @@ class AppodealNativeAdProvider extends AdProviderBase {
         com.appodeal.ads.NativeAd appdealNative = nativeAds.get(0);
 
         NativeAdView adView = new NativeAdView(getContext());
-        NativeAdLayoutHolder adLayout = new NativeAdLayoutHolder(getContext(), adView, getLayoutStyle());
+        NativeAdViewHolder adLayout = new NativeAdViewHolder(getContext(), adView, getLayoutStyle());
 
         adLayout.headline.setText(appdealNative.getTitle());
         adLayout.body.setText(appdealNative.getDescription());

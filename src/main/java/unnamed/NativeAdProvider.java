@@ -33,7 +33,7 @@ class NativeAdProvider extends AdProviderBase {
         }
 
         NativeAdContainerView adContainer = new NativeAdContainerView(getContext());
-        NativeAdLayoutHolder adLayout = new NativeAdLayoutHolder(getContext(), adContainer, getLayoutStyle());
+        NativeAdViewHolder adLayout = new NativeAdViewHolder(getContext(), adContainer, getLayoutStyle());
 
         AdBrandingView adBranding = new AdBrandingView(getContext());
         adLayout.adChoicesContainer.removeAllViews();
