@@ -119,7 +119,7 @@ public class BassFiveStringView extends StringInstrumentView {
         addView(string);
 
         String noteName = NoteUtils.midiToNoteName(
-                tuningTypes.get(0).getPitchOffsets().get(i).getSemitones());
+                tuningTypes.get(0).getNotes().get(i).getSemitones());
         NoteLabel noteView = new NoteLabel(getContext(), noteName, noteSize, noteX, noteY);
         noteView.setOnClickListener(listener);
 

@@ -111,7 +111,7 @@ public class BassFourStringView extends StringInstrumentView {
         addView(string);
 
         String noteName = NoteUtils.midiToNoteName(
-                tuningTypes.get(0).getPitchOffsets().get(i).getSemitones());
+                tuningTypes.get(0).getNotes().get(i).getSemitones());
         NoteLabel noteView = new NoteLabel(getContext(), noteName, noteSize, noteX, noteY);
         noteView.setOnClickListener(listener);
 

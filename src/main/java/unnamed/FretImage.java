@@ -8,31 +8,31 @@ import com.bumptech.glide.Glide;
 
 public class FretImage extends ImageView {
 
-    private StringInstrumentView.Side variant;
-    private StringInstrumentView.InstrumentType kind;
+    private StringInstrumentView.Side side;
+    private StringInstrumentView.InstrumentType instrumentType;
 
-    public FretImage(Context context, RelativeLayout.LayoutParams params, float x, float y, StringInstrumentView.InstrumentType kindIn, StringInstrumentView.Side variantIn) {
+    public FretImage(Context context, RelativeLayout.LayoutParams params, float x, float y, StringInstrumentView.InstrumentType instrumentType, StringInstrumentView.Side side) {
         super(context);
 
         setLayoutParams(params);
 
         setX(x);
         setY(y);
-        // kind and variant must be set before showSecond, because both loaders read them.
-        variant = variantIn;
-        kind = kindIn;
+        // instrumentType and side must be set before showIdle, because both loaders read them.
+        this.side = side;
+        this.instrumentType = instrumentType;
 
-        // A new image starts with the second resource shown.
-        showSecond();
+        // A new image starts with the idle resource shown.
+        showIdle();
     }
 
-    public void showFirst() {
-        // Glide loads the image asynchronously. A later call to showFirst or showSecond replaces
+    public void showSelected() {
+        // Glide loads the image asynchronously. A later call to showSelected or showIdle replaces
         // the earlier request for this view.
-        Glide.with(this).load(ImageResolver.resolveFirst(kind, variant)).into(this);
+        Glide.with(this).load(ImageResolver.resolveSelected(instrumentType, side)).into(this);
     }
 
-    public void showSecond() {
-        Glide.with(this).load(ImageResolver.resolveSecond(kind, variant)).into(this);
+    public void showIdle() {
+        Glide.with(this).load(ImageResolver.resolveIdle(instrumentType, side)).into(this);
     }
 }

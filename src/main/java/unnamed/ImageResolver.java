@@ -8,11 +8,11 @@ import com.fenrario.guitartuner.R;
  */
 public class ImageResolver {
 
-    public static int resolveFirst(StringInstrumentView.InstrumentType kind, StringInstrumentView.Side side) {
+    public static int resolveSelected(StringInstrumentView.InstrumentType kind, StringInstrumentView.Side side) {
         return R.drawable.tuning_peg_selected;
     }
 
-    public static int resolveSecond(StringInstrumentView.InstrumentType kind, StringInstrumentView.Side side) {
+    public static int resolveIdle(StringInstrumentView.InstrumentType kind, StringInstrumentView.Side side) {
         return R.drawable.tuning_peg_idle;
     }
 }

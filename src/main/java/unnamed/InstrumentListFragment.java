@@ -94,7 +94,7 @@ public class InstrumentListFragment extends Fragment {
         String selectedInstrumentType = getArguments().getString("type_instrument");
 
         for (int i = 0; i < tunings.size(); i++)
-            if (tunings.get(i).getType().equals(selectedInstrumentType))
+            if (tunings.get(i).getName().equals(selectedInstrumentType))
                 return i;
 
         // Falls back to the first row when no tuning has the stored type.

@@ -79,9 +79,9 @@ public abstract class StringInstrumentView extends RelativeLayout implements Typ
         clearSelection();
 
         tuningNoteViews.get(i).highlight();
-        pegViews.get(i).showFirst();
+        pegViews.get(i).showSelected();
 
-        PitchOffset pitch = tuningTypes.get(0).getPitchOffsets().get(i);
+        PitchOffset pitch = tuningTypes.get(0).getNotes().get(i);
 
         if (playSound) {
             int semiTones = pitch.getSemitones();
@@ -124,7 +124,7 @@ public abstract class StringInstrumentView extends RelativeLayout implements Typ
         int indX = (int) ((layout.get(i).getFretX()) * scale) - ViewUtils.dpToPx(32) / 2;
         int indY = (int) ((710) * scale - ViewUtils.dpToPx(32));
         String noteName = NoteUtils.midiToNoteName(
-                tuningTypes.get(0).getPitchOffsets().get(i).getSemitones());
+                tuningTypes.get(0).getNotes().get(i).getSemitones());
         indicator.place(indX, indY, noteName);
     }
 
@@ -188,7 +188,7 @@ public abstract class StringInstrumentView extends RelativeLayout implements Typ
      * Matches each stored frequency by exact float equality and marks every string that matches.
      */
     public void setStringDone(float pitch) {
-        List<PitchOffset> pitchOffsets = tuningTypes.get(0).getPitchOffsets();
+        List<PitchOffset> pitchOffsets = tuningTypes.get(0).getNotes();
         for (int i = 0; i < pitchOffsets.size(); i++) {
             if (pitchOffsets.get(i).getFrequency() == pitch) {
                 tuningNoteViews.get(i).setDone(true);
@@ -215,7 +215,7 @@ public abstract class StringInstrumentView extends RelativeLayout implements Typ
     public void clearSelection() {
         for (int i = 0; i < pegViews.size(); i++) {
             tuningNoteViews.get(i).unhighlight();
-            pegViews.get(i).showSecond();
+            pegViews.get(i).showIdle();
         }
         if (indicator.getVisibility() != INVISIBLE) {
             indicator.setVisibility(INVISIBLE);
@@ -234,7 +234,7 @@ public abstract class StringInstrumentView extends RelativeLayout implements Typ
      * broadcast.
      */
     public void highlightString(float pitch) {
-        List<PitchOffset> pitchOffsets = tuningTypes.get(0).getPitchOffsets();
+        List<PitchOffset> pitchOffsets = tuningTypes.get(0).getNotes();
         for (int i = 0; i < pitchOffsets.size(); i++) {
             if (pitchOffsets.get(i).getFrequency() == pitch) {
                 selectString(i, false, false, getTypeMusical());

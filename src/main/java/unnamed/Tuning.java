@@ -44,13 +44,6 @@ public class Tuning {
     }
 
     /**
-     * The stored "type_musical" is the full name of the chosen tuning.
-     */
-    public String getType() {
-        return name;
-    }
-
-    /**
      * 0 for a section header, 1 for a tuning.
      */
     public int getViewType() {
@@ -62,14 +55,6 @@ public class Tuning {
     }
 
     public List<PitchOffset> getNotes() {
-        return notes;
-    }
-
-    public List<PitchOffset> getPitchOffsets() {
-        return notes;
-    }
-
-    public List<PitchOffset> getStrings() {
         return notes;
     }
 }

@@ -895,7 +895,7 @@ public class TunerFrag extends Fragment {
     }
     private List<PitchOffset> loadTuningStrings() {
         // Assumes musicalTuningView was created and has at least one tuning type.
-        return musicalTuningView.getTuningTypes().get(0).getStrings();
+        return musicalTuningView.getTuningTypes().get(0).getNotes();
     }
 
     private StringInstrumentView createMusicalView(final int onThirdScreenHeight) {
