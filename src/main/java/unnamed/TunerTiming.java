@@ -8,5 +8,5 @@ public class TunerTiming {
 
     public static final long UPDATE_INTERVAL = 10;
 
-    public static final Long PITCH_INTERVAL_MS = 10L;
+    public static final long PITCH_INTERVAL_MS = 10;
 }

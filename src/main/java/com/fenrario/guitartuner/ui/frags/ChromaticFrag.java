@@ -194,7 +194,7 @@ public class ChromaticFrag extends Fragment {
                     // has no activity.
                     getActivity().runOnUiThread(() -> onPitchTick());
                 }
-                Thread.sleep(TunerTiming.PITCH_INTERVAL_MS.longValue());
+                Thread.sleep(TunerTiming.PITCH_INTERVAL_MS);
             } catch (Exception e) {
                 e.printStackTrace();
             }
