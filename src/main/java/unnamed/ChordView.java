@@ -24,8 +24,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public abstract class ChordView extends RelativeLayout {
 
-    protected int stringCount;
-    protected int fretCount;
+    protected int firstFret;
+    protected int diagramHeight;
     protected Integer[][] chordFrets;
     protected float spacing;
 
@@ -39,25 +39,25 @@ public abstract class ChordView extends RelativeLayout {
      * prepareLayout runs inside this constructor, before a subclass's own field initializers. It
      * may only use the fields set here.
      */
-    public ChordView(Context context, Integer[][] chordFrets, int stringCount, int fretCount) {
+    public ChordView(Context context, Integer[][] chordFrets, int firstFret, int diagramHeight) {
         super(context);
 
         this.chordFrets = chordFrets;
-        this.fretCount = fretCount;
-        this.stringCount = stringCount;
+        this.diagramHeight = diagramHeight;
+        this.firstFret = firstFret;
 
         initArrays();
 
         prepareLayout();
     }
 
-    protected abstract float getSpacing(int stringCount, int fretCount);
+    protected abstract float getSpacing(int string, int fingerSize);
 
     protected abstract ImageView createStringMarker(int stringNumber);
 
     protected abstract TextView createLabel(int stringNumber);
 
-    protected abstract FingerView createFinger(int length, int height, int width, int offset);
+    protected abstract FingerView createFinger(int fingerNumber, int length, int y, int x);
 
     protected abstract void prepareLayout();
 
@@ -170,20 +170,18 @@ public abstract class ChordView extends RelativeLayout {
     /**
      * Returns whole-screen metrics, not this view's size. The context must be a MainActivity.
      */
-    protected int getViewWidth() {
+    protected int getScreenWidth() {
         if (getContext() == null) return 0;
         DisplayMetrics displaymetrics = new DisplayMetrics();
         ((MainActivity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int width = displaymetrics.widthPixels;
-        return width;
+        return displaymetrics.widthPixels;
     }
 
-    protected int getViewHeight() {
+    protected int getScreenHeight() {
         if (getContext() == null) return 0;
         DisplayMetrics displaymetrics = new DisplayMetrics();
         ((MainActivity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int height = displaymetrics.heightPixels;
-        return height;
+        return displaymetrics.heightPixels;
     }
 
     private void animateLabels(long duration) {

@@ -19,8 +19,8 @@ public class GuitarChordView extends ChordView {
     private final static int [] stringXPositions = {29, 91, 153, 213, 274, 333}; // горизонтальное размещение струн
     private final static int [] fingerYPositions = {110, 242, 382, 512}; // вертикальное размещение лада
 
-    public GuitarChordView(Context context, Integer[][] chords, int stringCount, int fretCount) {
-        super(context, chords,stringCount,fretCount);
+    public GuitarChordView(Context context, Integer[][] chords, int firstFret, int diagramHeight) {
+        super(context, chords,firstFret,diagramHeight);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class GuitarChordView extends ChordView {
         // подготовка подложки бим
 
         ImageView bim = new ImageView(getContext());
-        // Background choice depends only on whether stringCount is 1.
-        if(stringCount == 1){
+        // Background choice depends only on whether firstFret is 1.
+        if(firstFret == 1){
             Glide.with(this).load(R.drawable.cp).into(bim);
         }else{
             Glide.with(this).load(R.drawable.cq).into(bim);
@@ -42,15 +42,15 @@ public class GuitarChordView extends ChordView {
     protected void prepareViews() {
 
         // Needs LinearLayout.LayoutParams already set by the parent; width to height is about
-        // 359:650, height is fretCount itself.
+        // 359:650, height is diagramHeight itself.
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) getLayoutParams();
         // вычислено на основе шаблона (базовая длина 650 дп)
-        lp.width = (int)(fretCount * 0.55230767f);
-        lp.height = fretCount;
+        lp.width = (int)(diagramHeight * 0.55230767f);
+        lp.height = diagramHeight;
         setLayoutParams(lp);
 
-        // Template-to-pixel factor, e.g. fretCount 1300 gives 2.0.
-        spacing = fretCount / 650.0F;
+        // Template-to-pixel factor, e.g. diagramHeight 1300 gives 2.0.
+        spacing = diagramHeight / 650.0F;
     }
 
     @Override
@@ -58,8 +58,8 @@ public class GuitarChordView extends ChordView {
 
         int base;
 
-        float h = getViewHeight();
-        float w = getViewWidth();
+        float h = getScreenHeight();
+        float w = getScreenWidth();
 
         // Finger size in template units; a screen taller than 16:9 overrides the width-based
         // choice with 37.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fenrario.guitartuner.R;
 
-public class GuitarChordsView extends ChordView2 {
+public class GuitarChordsView extends ChordsView {
 
 
     private final static float [] fretHeights = {122, 141, 141, 142};
@@ -31,9 +31,9 @@ public class GuitarChordsView extends ChordView2 {
                 int scale = ViewUtils.scaleForScreen(getContext(), GuitarChordsView.this.getHeight());
                 addFretLabels(scale);
 
-                // chords[0][0] is passed as the stringCount argument; the diagram gets the grid
+                // chords[0][0] is passed as the firstFret argument; the diagram gets the grid
                 // without its label column.
-                GuitarChordView guitarChordView = new GuitarChordView(getContext(), getArr(), chords[0][0], scale);
+                GuitarChordView guitarChordView = new GuitarChordView(getContext(), withoutFretColumn(), chords[0][0], scale);
                 addView(guitarChordView);
 
                 animateRotation(0);

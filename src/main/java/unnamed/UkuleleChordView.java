@@ -19,8 +19,8 @@ public class UkuleleChordView extends ChordView{
     private final static int [] stringXPositions = {29, 109, 191, 271}; // горизонтальное размещение струн
     private final static int [] fingerYPositions = {102, 245, 385, 520}; // вертикальное размещение лада
 
-    public UkuleleChordView(Context context, Integer[][] chords, int stringCount, int fretCount) {
-        super(context, chords,stringCount,fretCount);
+    public UkuleleChordView(Context context, Integer[][] chords, int firstFret, int diagramHeight) {
+        super(context, chords,firstFret,diagramHeight);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class UkuleleChordView extends ChordView{
         // подготовка подложки бим
 
         ImageView bim = new ImageView(getContext());
-        // Background choice depends only on whether stringCount is 1.
-        if(stringCount == 1){
+        // Background choice depends only on whether firstFret is 1.
+        if(firstFret == 1){
             Glide.with(this).load(R.drawable.d6).into(bim);
         }else{
             Glide.with(this).load(R.drawable.d7).into(bim);
@@ -44,12 +44,12 @@ public class UkuleleChordView extends ChordView{
         // Needs LinearLayout.LayoutParams already set by the parent; width to height is 300:650.
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) getLayoutParams();
         // соотношение 300 x 650
-        lp.width = (int)(fretCount * 0.46153846f);
-        lp.height = fretCount;
+        lp.width = (int)(diagramHeight * 0.46153846f);
+        lp.height = diagramHeight;
         setLayoutParams(lp);
 
-        // Template-to-pixel factor, e.g. fretCount 1300 gives 2.0.
-        spacing = fretCount / 650.0F;
+        // Template-to-pixel factor, e.g. diagramHeight 1300 gives 2.0.
+        spacing = diagramHeight / 650.0F;
     }
 
     @Override
@@ -57,8 +57,8 @@ public class UkuleleChordView extends ChordView{
 
         int base;
 
-        float h = getViewHeight();
-        float w = getViewWidth();
+        float h = getScreenHeight();
+        float w = getScreenWidth();
 
         // Unlike the guitar view, finger size does not depend on screen width; only a screen
         // taller than 16:9 shrinks it to 37.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fenrario.guitartuner.R;
 
-public class UkuleleChordsView extends ChordView2{
+public class UkuleleChordsView extends ChordsView{
 
     private final static float [] fretHeights = {122, 142, 138, 144};
 
@@ -29,10 +29,10 @@ public class UkuleleChordsView extends ChordView2{
                 int scale = ViewUtils.scaleForScreen(getContext(), UkuleleChordsView.this.getHeight());
                 addFretLabels(scale);
 
-                // chords[0][0] is passed as the stringCount argument; the diagram gets the grid
+                // chords[0][0] is passed as the firstFret argument; the diagram gets the grid
                 // without its label column.
-                UkuleleChordView guitarChordView = new UkuleleChordView(getContext(), getArr(), chords[0][0], scale);
-                addView(guitarChordView);
+                UkuleleChordView ukuleleChordView = new UkuleleChordView(getContext(), withoutFretColumn(), chords[0][0], scale);
+                addView(ukuleleChordView);
 
                 animateRotation(0);
             }

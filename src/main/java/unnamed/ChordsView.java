@@ -19,12 +19,12 @@ import org.greenrobot.eventbus.ThreadMode;
  * Base row for a chord: a column of fret numbers, then a chord diagram, rotated as a whole by the
  * "chords_rotate" setting.
  */
-public abstract class ChordView2 extends LinearLayout{
+public abstract class ChordsView extends LinearLayout{
 
-    protected List<TextView> views;
+    protected List<TextView> fretLabels;
     protected Integer[][] chords;
 
-    public ChordView2(Context context, Integer[][]  chords) {
+    public ChordsView(Context context, Integer[][]  chords) {
         super(context);
         this.chords = chords;
         setup();
@@ -35,7 +35,7 @@ public abstract class ChordView2 extends LinearLayout{
      * assigned; subclasses rely only on static fields.
      */
     private void setup() {
-        views = new ArrayList<>();
+        fretLabels = new ArrayList<>();
 
         setGravity(Gravity.CENTER);
         setOrientation(HORIZONTAL);
@@ -49,7 +49,7 @@ public abstract class ChordView2 extends LinearLayout{
      */
     protected void animateRotation(long duration){
 
-        boolean rotate = (boolean) Hawk.get("chords_rotate", false);
+        boolean rotate = Hawk.get("chords_rotate", false);
 
 
         if(rotate){
@@ -59,7 +59,7 @@ public abstract class ChordView2 extends LinearLayout{
             ViewAnimator.animate(this).rotation(getRotation(), 0).duration(duration).start();
         }
 
-        animateStrings(rotate, duration);
+        animateFretLabels(rotate, duration);
 
     }
 
@@ -71,7 +71,7 @@ public abstract class ChordView2 extends LinearLayout{
         if(getContext() == null) return;
 
         // масштаб относительно шаблона (650 базовая)
-        float spac = scale / 650.0F;
+        float spacing = scale / 650.0F;
 
         LinearLayout numbersLayout = new LinearLayout(getContext());
         LayoutParams lp = new LayoutParams(
@@ -86,11 +86,11 @@ public abstract class ChordView2 extends LinearLayout{
 
         for (int i = 0; i < chords.length; i++) {
 
-            TextView num = createTextView(i+1, spac);
-            // Column 0 of each row is the fret label; getArr strips it before the diagram sees the
-            // grid.
+            TextView num = createTextView(i+1, spacing);
+            // Column 0 of each row is the fret label; withoutFretColumn strips it before the diagram
+            // sees the grid.
             num.setText(String.valueOf(chords[i][0]));
-            views.add(num);
+            fretLabels.add(num);
 
             numbersLayout.addView(num);
 
@@ -103,7 +103,7 @@ public abstract class ChordView2 extends LinearLayout{
      * Copies chords without column 0, e.g. {{3,0,1},{4,2,0}} gives {{0,1},{2,0}}. Width comes from
      * row 0, so an empty grid or a shorter row throws.
      */
-    protected Integer[][] getArr(){
+    protected Integer[][] withoutFretColumn(){
 
         Integer[][] newArr = new Integer[chords.length][chords[0].length-1];
 
@@ -116,13 +116,13 @@ public abstract class ChordView2 extends LinearLayout{
         return newArr;
     }
 
-    private void animateStrings(boolean rotate, long duration){
+    private void animateFretLabels(boolean rotate, long duration){
         // Only labels made by addFretLabels are turned; the diagram turns with the container.
-        for(int i=0;i<views.size();i++){
+        for(int i=0;i<fretLabels.size();i++){
             if(rotate){
-                ViewAnimator.animate(views.get(i)).rotation(views.get(i).getRotation(), 90).duration(duration).start();
+                ViewAnimator.animate(fretLabels.get(i)).rotation(fretLabels.get(i).getRotation(), 90).duration(duration).start();
             }else{
-                ViewAnimator.animate(views.get(i)).rotation(views.get(i).getRotation(), 0).duration(duration).start();
+                ViewAnimator.animate(fretLabels.get(i)).rotation(fretLabels.get(i).getRotation(), 0).duration(duration).start();
             }
         }
     }
