@@ -44,7 +44,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AdManager;
 import unnamed.AdPurchaseChecker;
 import unnamed.AdPurchasedEvent;
-import unnamed.ConnectionStateEvent;
 import unnamed.AnimateTapEvent;
 import unnamed.CloseEvent;
 import unnamed.FeedbackDialog;
@@ -62,6 +61,7 @@ import unnamed.RippleChoiceDialog;
 import unnamed.StatusBarHelper;
 import unnamed.TabIndexEvent;
 import unnamed.TabPagerAdapter;
+import unnamed.TabTappedEvent;
 import unnamed.ViewUtils;
 
 /**
@@ -320,7 +320,7 @@ public class MainActivity extends AppCompatActivity {
             // Example: history [3, 2] and a tap on 1 gives [1, 3, 2].
             tabHistory.add(0, index);
         }
-        // Not a reset, so selectTab also posts ConnectionStateEvent.
+        // Not a reset, so selectTab also posts TabTappedEvent.
         selectTab(index, false);
     }
 
@@ -373,7 +373,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * reset is true for back navigation, which skips the ConnectionStateEvent. A locked tab is
+     * reset is true for back navigation, which skips the TabTappedEvent. A locked tab is
      * never switched to.
      */
     private void selectTab(int index, boolean reset) {
@@ -383,7 +383,7 @@ public class MainActivity extends AppCompatActivity {
             // The purchase is checked again after 500 ms. A purchase posts AdPurchasedEvent, which
             // refreshes each tab's lock state.
             new Handler().postDelayed(() -> checkAdPurchase(), 500);
-            EventBus.getDefault().post(new ConnectionStateEvent(index));
+            EventBus.getDefault().post(new TabTappedEvent(index));
             return;
         }
         for (int i = 0; i < tabs.size(); i++) {
@@ -394,7 +394,7 @@ public class MainActivity extends AppCompatActivity {
         vpgContainer.setCurrentItem(index, true);
         postTabEvent(index);
         if (reset) return;
-        EventBus.getDefault().post(new ConnectionStateEvent(index));
+        EventBus.getDefault().post(new TabTappedEvent(index));
     }
 
     /**

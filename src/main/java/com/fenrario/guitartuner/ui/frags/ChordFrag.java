@@ -44,12 +44,12 @@ import unnamed.PitchRange;
 import unnamed.ChordGroup;
 import unnamed.FingerPosition;
 import unnamed.AdPurchasedEvent;
-import unnamed.ConnectionStateEvent;
 import unnamed.FingerEvent;
 import unnamed.RotateEvent;
 import unnamed.ChordsManager;
 import unnamed.NoteUtils;
 import unnamed.NoteView;
+import unnamed.TabTappedEvent;
 
 public class ChordFrag extends Fragment {
 
@@ -990,8 +990,8 @@ public class ChordFrag extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiverEventBus(ConnectionStateEvent event) {
-        if (event.getState() == 3) {
+    public void onReceiverEventBus(TabTappedEvent event) {
+        if (event.getIndex() == 3) {
             boolean backFromSelect = Hawk.get("comeback_from_select", false);
             if (!backFromSelect) {
                 showTutorialHint();

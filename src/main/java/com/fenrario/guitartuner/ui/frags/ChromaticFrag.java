@@ -30,12 +30,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AdManager;
 import unnamed.AdPurchasedEvent;
 import unnamed.AppItem;
-import unnamed.ConnectionStateEvent;
 import unnamed.NoteNameView;
 import unnamed.NoteUtils;
 import unnamed.PitchSmoother;
 import unnamed.PromoAdapter;
 import unnamed.TabIndexEvent;
+import unnamed.TabTappedEvent;
 import unnamed.TapTracker;
 import unnamed.TunerTiming;
 import unnamed.ViewUtils;
@@ -402,8 +402,8 @@ public class ChromaticFrag extends Fragment {
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiverEventBus(ConnectionStateEvent event) {
-        if (event.getState() == 1) {
+    public void onReceiverEventBus(TabTappedEvent event) {
+        if (event.getIndex() == 1) {
             // Skipped while the comeback_from_select flag is set.
             if (!Hawk.get("comeback_from_select", false)) {
                 markTutorialShown();

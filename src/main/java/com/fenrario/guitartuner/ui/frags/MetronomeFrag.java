@@ -39,9 +39,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdManager;
 import unnamed.AdPurchasedEvent;
-import unnamed.ConnectionStateEvent;
 import unnamed.TabIndexEvent;
 import unnamed.AnimateTapEvent;
+import unnamed.TabTappedEvent;
 
 /**
  * Metronome screen: a background thread sets the beat pace, each beat is played and highlighted on
@@ -538,10 +538,10 @@ public class MetronomeFrag extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiverEventBus(ConnectionStateEvent connectionStateEvent) {
-        // Only state 0 is acted on, and no ad is shown while the "comeback_from_select" flag is
+    public void onReceiverEventBus(TabTappedEvent event) {
+        // Only tab 0 is acted on, and no ad is shown while the "comeback_from_select" flag is
         // set.
-        if (connectionStateEvent.getState() == 0) {
+        if (event.getIndex() == 0) {
             if (!Hawk.get("comeback_from_select", false))
                 maybeShowAd();
         }

@@ -49,7 +49,6 @@ import unnamed.BassFiveStringView;
 import unnamed.BassFourStringView;
 import unnamed.BassSevenStringLayout;
 import unnamed.BassSixStringView;
-import unnamed.ConnectionStateEvent;
 import unnamed.DetectionEnabledEvent;
 import unnamed.ElectricGuitarLayout;
 import unnamed.FallingImageView;
@@ -69,6 +68,7 @@ import unnamed.SevenStringLayout;
 import unnamed.StringInstrumentView;
 import unnamed.StringSelectedEvent;
 import unnamed.TabIndexEvent;
+import unnamed.TabTappedEvent;
 import unnamed.TapTracker;
 import unnamed.TunerTiming;
 import unnamed.TuningFactory;
@@ -1006,10 +1006,9 @@ public class TunerFrag extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiverEventBus(ConnectionStateEvent tunerConnectEvent) {
-        int eventTypeTunerConnect = tunerConnectEvent.getState();
-        // Only type 2 triggers the interstitial, and not when returning from the selection screen.
-        if (eventTypeTunerConnect == 2) {
+    public void onReceiverEventBus(TabTappedEvent event) {
+        // Only tab 2 triggers the interstitial, and not when returning from the selection screen.
+        if (event.getIndex() == 2) {
             if (!Hawk.get("comeback_from_select", false)) {
                 logTunerEvent();
             }
