@@ -28,7 +28,7 @@ public class ChordsManager {
     private Context context;
 
     private List<ChordGroup> groups;
-    private List<TuningGroup> chordSets;
+    private List<ChordSet> chordSets;
 
     private int groupIndex;
     private int chordIndex;
@@ -48,7 +48,7 @@ public class ChordsManager {
             String title = groups.get(i).getTitle();
 
             List<ChordEntry> entries = buildChordList(groups.get(i).getCharts()) ;
-            chordSets.add(new TuningGroup(title, entries));
+            chordSets.add(new ChordSet(title, entries));
         }
     }
 
@@ -87,8 +87,8 @@ public class ChordsManager {
         return chords;
     }
 
-    public PitchRange computeStats(String groupName, String chordName) {
-        PitchRange pitchRange = new PitchRange();
+    public ShapeRange computeStats(String groupName, String chordName) {
+        ShapeRange shapeRange = new ShapeRange();
         int start = 0;
         int end = 0;
         findPosition(groupName, chordName);
@@ -108,10 +108,10 @@ public class ChordsManager {
             }
 
         }
-        pitchRange.setLow(start - end);
-        pitchRange.setHigh(end);
+        shapeRange.setStart(start - end);
+        shapeRange.setCount(end);
 
-        return pitchRange;
+        return shapeRange;
     }
 
 

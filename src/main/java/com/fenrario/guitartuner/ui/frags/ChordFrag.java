@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdManager;
 import unnamed.ChordPagerAdapter;
-import unnamed.PitchRange;
+import unnamed.ShapeRange;
 import unnamed.ChordGroup;
 import unnamed.FingerPosition;
 import unnamed.AdPurchasedEvent;
@@ -609,9 +609,9 @@ public class ChordFrag extends Fragment {
 
         scrollChords.scrollToPosition(position - 2);
 
-        PitchRange pitchRange = chordRepository.computeStats(selectedNote, selectedChord);
-        this.chordStartIndex = pitchRange.getLow();
-        this.chordEndIndex = this.chordStartIndex + pitchRange.getHigh();
+        ShapeRange shapeRange = chordRepository.computeStats(selectedNote, selectedChord);
+        this.chordStartIndex = shapeRange.getStart();
+        this.chordEndIndex = this.chordStartIndex + shapeRange.getCount();
         String instrument = Hawk.get("musical_chords", "guitar_chords");
         if (instrument.equals("guitar_chords")) {
             vpgGuitarChord.setCurrentItem(chordStartIndex);
@@ -619,7 +619,7 @@ public class ChordFrag extends Fragment {
             vpgUkuChord.setCurrentItem(chordStartIndex);
         }
 
-        if (pitchRange.getHigh() > 1) {
+        if (shapeRange.getCount() > 1) {
             showNextButton();
         } else {
             hidePrevButton();
@@ -627,7 +627,7 @@ public class ChordFrag extends Fragment {
         }
 
         indicator.setItemLayout(10, 6, 2);
-        indicator.populate(pitchRange.getHigh(), R.drawable.ct);
+        indicator.populate(shapeRange.getCount(), R.drawable.ct);
         indicator.setColors(getResources().getColor(R.color.bs),
                 getResources().getColor(R.color.br));
         indicator.setSelectedItem(0);

@@ -176,7 +176,7 @@ public class ChordFragTest {
 
     private int start(String root, String chord) {
         ChordsManager manager = field(frag, "chordRepository");
-        return manager.computeStats(root, chord).getLow();
+        return manager.computeStats(root, chord).getStart();
     }
 
     private List<String> chordNames() {

@@ -6,12 +6,12 @@ import java.util.List;
  * Stores the list it is given, not a copy. Changes made through getEntries are seen by every
  * holder.
  */
-public class TuningGroup {
+public class ChordSet {
 
     private String title;
     private List<ChordEntry> entries;
 
-    public TuningGroup(String title, List<ChordEntry> entries){
+    public ChordSet(String title, List<ChordEntry> entries){
         this.title = title;
         this.entries = entries;
     }
