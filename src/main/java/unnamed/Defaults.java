@@ -8,7 +8,7 @@ final class Defaults {
   }
 
   /** The one memory cache every request uses unless it is given another. */
-  static ImageCache createCache() {
+  static ImageCache sharedCache() {
     return CACHE;
   }
 }

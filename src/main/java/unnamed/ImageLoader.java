@@ -43,11 +43,11 @@ public final class ImageLoader {
     if (previous != null) {
       previous.cancelled = true;
     }
-    ImageRequestBuilder sized = new ImageRequestBuilder().copyFrom(builder.builder());
+    ImageRequestBuilder sized = new ImageRequestBuilder().copyFrom(builder.build());
     sized.decodeOptions = new android.graphics.BitmapFactory.Options();
     sized.targetWidth = view.getWidth();
     sized.targetHeight = view.getHeight();
-    ImageRequest request = sized.builder();
+    ImageRequest request = sized.build();
     String key = CacheKeys.buildKey(url, new TargetSize(request.targetWidth, request.targetHeight));
     android.graphics.Bitmap cached = request.cache.get(key);
     if (cached != null) {

@@ -24,11 +24,11 @@ class ImageRequestBuilder {
     Object tag = null;
     Transformation transformation = null;
     Transformation postTransformation = null;
-    ImageCache cache = Defaults.createCache();
+    ImageCache cache = Defaults.sharedCache();
     Handler handler = null;
     boolean rememberOnFailure = false;
 
-    public ImageRequest builder() { return new ImageRequest(this); }
+    public ImageRequest build() { return new ImageRequest(this); }
 
     public ImageRequestBuilder copyFrom(ImageRequest request) {
         targetWidth = request.targetWidth;
