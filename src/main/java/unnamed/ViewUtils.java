@@ -119,7 +119,7 @@ public class ViewUtils {
         imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
-    public static int getConfiguredInteger(Context context) {
+    public static int getTuneHoldMillis(Context context) {
         // A missing context gives 0 rather than throwing.
         if (context == null) return 0;
         return context.getResources().getInteger(R.integer.n);

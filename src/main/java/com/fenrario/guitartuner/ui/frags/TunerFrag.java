@@ -372,7 +372,7 @@ public class TunerFrag extends Fragment {
             // pgbValue is the time in ms since the timestamp at index 0 of tapTracker2. The string
             // counts as tuned once it stays within sensitivity for the configured number of ms.
             pgbValue = (int) (System.currentTimeMillis() - tapTracker2.getTimestamp(0));
-            if (pgbValue >= ViewUtils.getConfiguredInteger(getContext())) {
+            if (pgbValue >= ViewUtils.getTuneHoldMillis(getContext())) {
                 // isShowTickDone makes the done state fire once per in-tune stretch. It is cleared
                 // when cents leave the window or when the chord resets.
                 if (!isShowTickDone) {
