@@ -27,8 +27,8 @@ public abstract class AbstractStringLayout extends StringInstrumentView {
      * typeName is assigned after super(...) returns, so any override run from the superclass
      * constructor sees it as null.
      */
-    public AbstractStringLayout(String typeName, Context context, int width, String currentTuning) {
-        super(context, width, currentTuning);
+    public AbstractStringLayout(String typeName, Context context, int viewHeight, String currentTuning) {
+        super(context, viewHeight, currentTuning);
         this.typeName = typeName;
     }
 

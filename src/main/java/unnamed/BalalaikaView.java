@@ -20,10 +20,10 @@ import java.util.List;
  */
 public class BalalaikaView extends StringInstrumentView{
 
-    public BalalaikaView(final Context context, final int width,
+    public BalalaikaView(final Context context, final int viewHeight,
                          final String tuning)
     {
-        super(context, width, tuning);
+        super(context, viewHeight, tuning);
     }
 
     /**

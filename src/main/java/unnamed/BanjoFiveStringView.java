@@ -21,8 +21,8 @@ import java.util.List;
  */
 public class BanjoFiveStringView extends StringInstrumentView {
 
-    public BanjoFiveStringView(Context context, int screenWidth, String tuneName) {
-        super(context, screenWidth, tuneName);
+    public BanjoFiveStringView(Context context, int viewHeight, String tuneName) {
+        super(context, viewHeight, tuneName);
     }
 
     /**

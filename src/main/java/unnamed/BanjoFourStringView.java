@@ -21,8 +21,8 @@ import java.util.List;
  */
 public class BanjoFourStringView extends StringInstrumentView {
 
-    public BanjoFourStringView(Context context, int screenWidth, String tuneName) {
-        super(context, screenWidth, tuneName);
+    public BanjoFourStringView(Context context, int viewHeight, String tuneName) {
+        super(context, viewHeight, tuneName);
     }
 
     /**

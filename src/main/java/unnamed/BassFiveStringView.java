@@ -22,8 +22,8 @@ import java.util.List;
 public class BassFiveStringView extends StringInstrumentView {
 
 
-    public BassFiveStringView(Context context, int screenWidth, String tuneName) {
-        super(context, screenWidth, tuneName);
+    public BassFiveStringView(Context context, int viewHeight, String tuneName) {
+        super(context, viewHeight, tuneName);
     }
 
     /**

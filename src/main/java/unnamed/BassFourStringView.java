@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class BassFourStringView extends StringInstrumentView {
 
-    public BassFourStringView(Context context, int screenWidth, String tuneName) {
-        super(context, screenWidth, tuneName);
+    public BassFourStringView(Context context, int viewHeight, String tuneName) {
+        super(context, viewHeight, tuneName);
     }
 
     /**

@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class BassSevenStringLayout extends StringInstrumentView {
 
-    public BassSevenStringLayout(Context context, int width, String currentTuning) {
-        super(context, width, currentTuning);
+    public BassSevenStringLayout(Context context, int viewHeight, String currentTuning) {
+        super(context, viewHeight, currentTuning);
     }
 
     @Override

@@ -21,8 +21,8 @@ import java.util.List;
  */
 public class BassSixStringView extends StringInstrumentView {
 
-    public BassSixStringView(Context context, int screenWidth, String tuneName) {
-        super(context, screenWidth, tuneName);
+    public BassSixStringView(Context context, int viewHeight, String tuneName) {
+        super(context, viewHeight, tuneName);
     }
 
     /**

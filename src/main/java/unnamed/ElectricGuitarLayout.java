@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class ElectricGuitarLayout extends StringInstrumentView {
 
-    public ElectricGuitarLayout(Context context, int width, String currentTuning) {
-        super(context, width, currentTuning);
+    public ElectricGuitarLayout(Context context, int viewHeight, String currentTuning) {
+        super(context, viewHeight, currentTuning);
     }
 
     @Override

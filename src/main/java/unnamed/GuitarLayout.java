@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class GuitarLayout extends StringInstrumentView {
 
-    public GuitarLayout(Context context, int width, String currentTuning) {
-        super(context, width, currentTuning);
+    public GuitarLayout(Context context, int viewHeight, String currentTuning) {
+        super(context, viewHeight, currentTuning);
     }
 
     @Override

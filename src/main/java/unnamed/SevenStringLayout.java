@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class SevenStringLayout extends StringInstrumentView {
 
-    public SevenStringLayout(Context context, int width, String currentTuning) {
-        super(context, width, currentTuning);
+    public SevenStringLayout(Context context, int viewHeight, String currentTuning) {
+        super(context, viewHeight, currentTuning);
     }
 
     @Override

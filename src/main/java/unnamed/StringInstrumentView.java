@@ -50,7 +50,7 @@ public abstract class StringInstrumentView extends RelativeLayout implements Typ
     private MediaPlayer soundPlayer;
     private Handler handler = new Handler();
 
-    protected int screenWidth;
+    protected int viewHeight;
 
     protected FretMarker indicator;
 
@@ -59,9 +59,9 @@ public abstract class StringInstrumentView extends RelativeLayout implements Typ
      * Subclass fields are not yet initialised at this point, so these methods may use only the
      * fields declared in this class.
      */
-    public StringInstrumentView(Context context, int screenWidth, String tuningName) {
+    public StringInstrumentView(Context context, int viewHeight, String tuningName) {
         super(context);
-        this.screenWidth = screenWidth;
+        this.viewHeight = viewHeight;
         indicator = new FretMarker(context);
         buildStringPositions();
         loadTuningType(tuningName);
@@ -174,11 +174,11 @@ public abstract class StringInstrumentView extends RelativeLayout implements Typ
 
         // 0.7692308 is 600/780, so the view keeps a 600 by 780 canvas ratio. For example, 1080 px
         // gives 830 by 1080 px and a scale of about 1.385.
-        params.width = (int) (screenWidth * 0.7692308F);
-        params.height = screenWidth;
+        params.width = (int) (viewHeight * 0.7692308F);
+        params.height = viewHeight;
 
         setLayoutParams(params);
-        scale = (float) screenWidth / 780;
+        scale = (float) viewHeight / 780;
 
         // scale must be set before buildViews, which multiplies every slot coordinate by it.
         buildViews();
@@ -243,7 +243,7 @@ public abstract class StringInstrumentView extends RelativeLayout implements Typ
         }
     }
 
-    public List<NoteLabel> getTuningNote1Views() {
+    public List<NoteLabel> getTuningNoteViews() {
         return tuningNoteViews;
     }
 

@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class TwelveStringLayout extends StringInstrumentView {
 
-    public TwelveStringLayout(Context context, int width, String currentTuning) {
-        super(context, width, currentTuning);
+    public TwelveStringLayout(Context context, int viewHeight, String currentTuning) {
+        super(context, viewHeight, currentTuning);
     }
 
     @Override

@@ -21,8 +21,8 @@ import java.util.List;
  * and layout lookup must all use this exact key.
  */
 public class UkuleleView extends StringInstrumentView {
-    public UkuleleView(Context context, int position, String type) {
-        super(context, position, type);
+    public UkuleleView(Context context, int viewHeight, String type) {
+        super(context, viewHeight, type);
     }
 
     @Override

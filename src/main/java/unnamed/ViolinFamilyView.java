@@ -21,8 +21,8 @@ import java.util.List;
  * layout lookup must share this exact key.
  */
 public class ViolinFamilyView extends StringInstrumentView {
-    public ViolinFamilyView(Context context, int position, String type) {
-        super(context, position, type);
+    public ViolinFamilyView(Context context, int viewHeight, String type) {
+        super(context, viewHeight, type);
     }
 
     @Override

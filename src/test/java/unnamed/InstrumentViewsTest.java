@@ -76,9 +76,9 @@ public class InstrumentViewsTest {
                 // As the Tuner does: the view goes into the container, then its labels beside it.
                 StringInstrumentView view = layouts.get(key).create(activity, 800, tuning.getName());
                 container.addView(view);
-                for (NoteLabel label : view.getTuningNote1Views()) container.addView(label);
+                for (NoteLabel label : view.getTuningNoteViews()) container.addView(label);
 
-                List<NoteLabel> labels = view.getTuningNote1Views();
+                List<NoteLabel> labels = view.getTuningNoteViews();
                 String what = key + " / " + tuning.getName();
                 assertEquals(what, tuning.getStringCount(), labels.size());
                 waitUntilVisible(labels, view.pegViews, what);

@@ -703,17 +703,17 @@ public class TunerFrag extends Fragment {
             return;
         ArrayList<Integer> doneStrings = new ArrayList<>();
         // If no string is highlighted, index 0 is restored.
-        int note1ActivePosition = 0;
-        for (int i = 0; i < musicalTuningView.getTuningNote1Views().size(); i++) {
-            if (musicalTuningView.getTuningNote1Views().get(i).isDone()) {
+        int activePosition = 0;
+        for (int i = 0; i < musicalTuningView.getTuningNoteViews().size(); i++) {
+            if (musicalTuningView.getTuningNoteViews().get(i).isDone()) {
                 doneStrings.add(i);
             }
-            if (musicalTuningView.getTuningNote1Views().get(i).isHighlighted()) {
-                note1ActivePosition = i;
+            if (musicalTuningView.getTuningNoteViews().get(i).isHighlighted()) {
+                activePosition = i;
             }
         }
         outState.putBoolean("state_auto", isAuto);
-        outState.putInt("state_position_activate", note1ActivePosition);
+        outState.putInt("state_position_activate", activePosition);
         outState.putIntegerArrayList("state_position_done", doneStrings);
     }
 
@@ -860,20 +860,20 @@ public class TunerFrag extends Fragment {
                 }
                 rlMusicalContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // The instrument view is given 41% of the screen height.
-                final int onThirdScreenHeight = getScreenHeight() * 41 / 100;
-                musicalTuningView = createMusicalView(onThirdScreenHeight);
+                final int musicalViewHeight = getScreenHeight() * 41 / 100;
+                musicalTuningView = createMusicalView(musicalViewHeight);
                 freqStrings.clear();
                 // Only the first tuning type's strings are used for nearest-string matching.
                 freqStrings.addAll(loadTuningStrings());
                 rlMusicalContainer.addView(musicalTuningView);
-                List<NoteLabel> note1Views;
+                List<NoteLabel> noteViews;
                 if (musicalTuningView != null) {
-                    note1Views = musicalTuningView.getTuningNote1Views();
+                    noteViews = musicalTuningView.getTuningNoteViews();
                 } else {
-                    note1Views = new ArrayList<>();
+                    noteViews = new ArrayList<>();
                 }
-                for (int i = 0; i < note1Views.size(); i++) {
-                    rlMusicalContainer.addView(note1Views.get(i));
+                for (int i = 0; i < noteViews.size(); i++) {
+                    rlMusicalContainer.addView(noteViews.get(i));
                 }
                 applyHandRotation();
                 if (savedInstanceState != null) {
@@ -881,9 +881,9 @@ public class TunerFrag extends Fragment {
                     updateActiveTab();
                     ArrayList<Integer> doneStrings = savedInstanceState.getIntegerArrayList("state_position_done");
                     for (int i = 0; i < (doneStrings != null ? doneStrings.size() : 0); i++) {
-                        // Stored values are list indices into note1Views, so the same instrument
+                        // Stored values are list indices into noteViews, so the same instrument
                         // layout is required.
-                        note1Views.get(doneStrings.get(i)).markDone();
+                        noteViews.get(doneStrings.get(i)).markDone();
                     }
                     if (!isAuto)
                         musicalTuningView.setActiveString(savedInstanceState.getInt("state_position_activate"));
@@ -898,7 +898,7 @@ public class TunerFrag extends Fragment {
         return musicalTuningView.getTuningTypes().get(0).getNotes();
     }
 
-    private StringInstrumentView createMusicalView(final int onThirdScreenHeight) {
+    private StringInstrumentView createMusicalView(final int musicalViewHeight) {
         StringInstrumentView musicalView = null;
         String nameMusical = Hawk.get("name_musical", "Guitar");
         String typeMusical = Hawk.get("type_musical", "Standard");
@@ -912,55 +912,55 @@ public class TunerFrag extends Fragment {
         // to a Standard guitar.
         switch (nameMusical) {
             case "Guitar":
-                musicalView = Hawk.get("is_guitar_electric", false) ? new ElectricGuitarLayout(getContext(), onThirdScreenHeight, typeMusical) : new GuitarLayout(getContext(), onThirdScreenHeight, typeMusical);
+                musicalView = Hawk.get("is_guitar_electric", false) ? new ElectricGuitarLayout(getContext(), musicalViewHeight, typeMusical) : new GuitarLayout(getContext(), musicalViewHeight, typeMusical);
                 break;
             case "Guitar 7&12-string7-string":
-                musicalView = new SevenStringLayout(getContext(), onThirdScreenHeight, typeMusical);
+                musicalView = new SevenStringLayout(getContext(), musicalViewHeight, typeMusical);
                 break;
             case "Guitar 7&12-string12-string":
-                musicalView = new TwelveStringLayout(getContext(), onThirdScreenHeight, typeMusical);
+                musicalView = new TwelveStringLayout(getContext(), musicalViewHeight, typeMusical);
                 break;
             case "Ukulele":
-                musicalView = new UkuleleView(getContext(), onThirdScreenHeight, typeMusical);
+                musicalView = new UkuleleView(getContext(), musicalViewHeight, typeMusical);
                 break;
             case "Guitar BassBass 4-string":
-                musicalView = new BassFourStringView(getContext(), onThirdScreenHeight, typeMusical);
+                musicalView = new BassFourStringView(getContext(), musicalViewHeight, typeMusical);
                 break;
             case "Guitar BassBass 5-string":
-                musicalView = new BassFiveStringView(getContext(), onThirdScreenHeight, typeMusical);
+                musicalView = new BassFiveStringView(getContext(), musicalViewHeight, typeMusical);
                 break;
             case "Guitar BassBass 6-string":
-                musicalView = new BassSixStringView(getContext(), onThirdScreenHeight, typeMusical);
+                musicalView = new BassSixStringView(getContext(), musicalViewHeight, typeMusical);
                 break;
             case "Guitar BassBass 7-string":
-                musicalView = new BassSevenStringLayout(getContext(), onThirdScreenHeight, typeMusical);
+                musicalView = new BassSevenStringLayout(getContext(), musicalViewHeight, typeMusical);
                 break;
             case "Folk InstrumentMandolin":
-                musicalView = new MandolinView(getContext(), onThirdScreenHeight, typeMusical);
+                musicalView = new MandolinView(getContext(), musicalViewHeight, typeMusical);
                 break;
             case "Folk InstrumentMandola":
-                musicalView = new MandolaView(getContext(), onThirdScreenHeight, typeMusical);
+                musicalView = new MandolaView(getContext(), musicalViewHeight, typeMusical);
                 break;
             case  "Folk InstrumentMandocello":
-                musicalView = new MandocelloView(getContext(), onThirdScreenHeight, typeMusical);
+                musicalView = new MandocelloView(getContext(), musicalViewHeight, typeMusical);
                 break;
             case  "Folk InstrumentMandobass":
-                musicalView = new MandobassView(getContext(), onThirdScreenHeight, typeMusical);
+                musicalView = new MandobassView(getContext(), musicalViewHeight, typeMusical);
                 break;
             case "Folk InstrumentBalalaika":
-                musicalView = new BalalaikaView(getContext(), onThirdScreenHeight, typeMusical);
+                musicalView = new BalalaikaView(getContext(), musicalViewHeight, typeMusical);
                 break;
             case "Folk InstrumentBanjo 4-string":
-                musicalView = new BanjoFourStringView(getContext(), onThirdScreenHeight, typeMusical);
+                musicalView = new BanjoFourStringView(getContext(), musicalViewHeight, typeMusical);
                 break;
             case "Folk InstrumentBanjo 5-string":
-                musicalView = new BanjoFiveStringView(getContext(), onThirdScreenHeight, typeMusical);
+                musicalView = new BanjoFiveStringView(getContext(), musicalViewHeight, typeMusical);
                 break;
             case "Violin Family":
-                musicalView = new ViolinFamilyView(getContext(), onThirdScreenHeight, typeMusical);
+                musicalView = new ViolinFamilyView(getContext(), musicalViewHeight, typeMusical);
                 break;
             default:
-                musicalView = new GuitarLayout(getContext(), onThirdScreenHeight, "Standard");
+                musicalView = new GuitarLayout(getContext(), musicalViewHeight, "Standard");
                 break;
         }
         return musicalView;

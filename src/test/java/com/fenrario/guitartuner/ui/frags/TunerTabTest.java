@@ -166,7 +166,7 @@ public class TunerTabTest {
     }
 
     private List<NoteLabel> labels() {
-        return instrument().getTuningNote1Views();
+        return instrument().getTuningNoteViews();
     }
 
     private DataSource asset(String path) throws Exception {
