@@ -86,7 +86,7 @@ public class TunerFrag extends Fragment {
     @BindView(R.id.op) TextView txtChord;
     @BindView(R.id.p7) AppCompatTextView txtNameString;
     @BindView(R.id.gq) ImageView imvTick; // tick chord midi
-    @BindView(R.id.js) com.sasank.roundedhorizontalprogress.RoundedHorizontalProgressBar pgbNameString1;
+    @BindView(R.id.js) RoundedHorizontalProgressBar pgbNameString1;
     @BindView(R.id.jt) RoundedHorizontalProgressBar pgbNameString2;
     @BindView(R.id.pp) TextView txtTooHigh;
     @BindView(R.id.pq) TextView txtTooLow;
@@ -106,10 +106,10 @@ public class TunerFrag extends Fragment {
     private float frequencyNoteThis;
     private PitchSmoother pitchQueue = new PitchSmoother();
     private List<FallingImageView> listChartDots = new ArrayList<>();
-    private TapTracker tapTracker1 = new TapTracker();
-    private TapTracker tapTracker2 = new TapTracker();
+    private TapTracker silenceTracker = new TapTracker();
+    private TapTracker inTuneTracker = new TapTracker();
     private float targetX = 0;
-    private float x = 0;
+    private float lastChordX = 0;
     private float cents = 0.0f;
     private float sensitivity = 2.0f;
     private int pgbValue = 0;
@@ -178,7 +178,7 @@ public class TunerFrag extends Fragment {
                     addDotData();
                     moveChart();
                     updatePgb();
-                    getPitchByFreq();
+                    onPitchTick();
                 });
             }
             try {
@@ -189,23 +189,23 @@ public class TunerFrag extends Fragment {
         }
     }
 
-    private void getPitchByFreq() {
+    private void onPitchTick() {
         if (!needMoveChord) {
             return;
         }
         // −1 means no pitch is currently detected. After 100 ms of silence the progress bar
         // clears, and after 300 ms the chord and smoothing queue reset.
         if (MainActivity.currentPitch == -1) {
-            tapTracker1.addTimestamp(System.currentTimeMillis());
-            if (tapTracker1.isSpanOver100Ms()) {
+            silenceTracker.addTimestamp(System.currentTimeMillis());
+            if (silenceTracker.isSpanOver100Ms()) {
                 pgbValue = 0;
             }
-            if (tapTracker1.isSpanOver300Ms()) {
+            if (silenceTracker.isSpanOver300Ms()) {
                 resetChord();
             }
             return;
         }
-        tapTracker1.clear();
+        silenceTracker.clear();
 
         float pitch = MainActivity.currentPitch;
         updateFrequencyDetected(pitch);
@@ -228,13 +228,13 @@ public class TunerFrag extends Fragment {
         listenTick();
 
         // show string name (auto)
-        listenBeep1();
+        selectNearestString();
 
         // show or hide text too high or too low
-        listenBeep2();
+        updateTooHighLow();
 
         // show wrong string warning (manual)
-        listenBeep3();
+        checkWrongString();
     }
 
     private void calculateDiffFreq() {
@@ -263,15 +263,15 @@ public class TunerFrag extends Fragment {
                 default: cents *= 1f; break;
             }
         } else {
-            double noteNumber = NoteUtils.frequencyToExactMidi(pitchQueue.getPitch());
-            double freqThisNote = NoteUtils.frequencyToMidi(frequencyNoteThis);
+            double exactMidi = NoteUtils.frequencyToExactMidi(pitchQueue.getPitch());
+            double targetMidi = NoteUtils.frequencyToMidi(frequencyNoteThis);
             // In pro mode this is true cents: the fractional MIDI distance × 100, truncated. For
             // example, 45.12 against note 45 gives 12.
-            cents = (int) ((noteNumber - freqThisNote) * 100);
+            cents = (int) ((exactMidi - targetMidi) * 100);
         }
     }
 
-    private void listenBeep3() {
+    private void checkWrongString() {
         // show wrong string warning
         if (txtWrongString == null) {
             return;
@@ -286,15 +286,15 @@ public class TunerFrag extends Fragment {
         // shows only when that string differs from the active one.
         float freq = pitchQueue.getAverage();
         float minFreq = Math.abs(freqStrings.get(0).getFrequency() - freq);
-        int nameStringNote1 = freqStrings.get(0).getSemitones();
+        int nearestString = freqStrings.get(0).getSemitones();
         for (int i = 1; i < freqStrings.size(); i++) {
             float newFreq = Math.abs(freqStrings.get(i).getFrequency() - freq);
             if (newFreq < minFreq) {
-                nameStringNote1 = freqStrings.get(i).getSemitones();
+                nearestString = freqStrings.get(i).getSemitones();
                 minFreq = newFreq;
             }
         }
-        if (nameStringNote1 == activeString) {
+        if (nearestString == activeString) {
             return;
         }
         // An alpha of 1 means the warning is already showing, so the fade timer is not restarted.
@@ -305,7 +305,7 @@ public class TunerFrag extends Fragment {
         showTextWrong();
     }
 
-    private void listenBeep2() {
+    private void updateTooHighLow() {
         if (txtTooHigh == null) {
             return;
         }
@@ -324,7 +324,7 @@ public class TunerFrag extends Fragment {
         }
     }
 
-    private void listenBeep1() {
+    private void selectNearestString() {
         if (txtNameString == null) {
             return;
         }
@@ -337,26 +337,26 @@ public class TunerFrag extends Fragment {
         float freq = pitchQueue.getPitch();
         float minFreq = 0;
         float freqThis = 0;
-        int nameStringNote1 = 0;
+        int nearestString = 0;
         // Picks the string whose frequency is nearest in Hz. On ties, the earlier string wins.
         for (int i = 0; i < freqStrings.size(); i++) {
             float newFreq = Math.abs(freqStrings.get(i).getFrequency() - freq);
             if (i == 0) {
                 minFreq = newFreq;
                 freqThis = freqStrings.get(i).getFrequency();
-                nameStringNote1 = freqStrings.get(0).getSemitones();
+                nearestString = freqStrings.get(0).getSemitones();
                 continue;
             }
             if (newFreq < minFreq) {
                 minFreq = newFreq;
                 freqThis = freqStrings.get(i).getFrequency();
-                nameStringNote1 = freqStrings.get(i).getSemitones();
+                nearestString = freqStrings.get(i).getSemitones();
             }
         }
         // In auto mode the detected nearest string becomes the target for the next cents
         // calculation.
         frequencyNoteThis = freqThis;
-        activeString = nameStringNote1;
+        activeString = nearestString;
         txtNameString.setText(getAutoStringName(activeString));
         musicalTuningView.highlightString(frequencyNoteThis);
     }
@@ -368,10 +368,11 @@ public class TunerFrag extends Fragment {
         if (Math.abs(cents) < sensitivity) {
             imvTick.setVisibility(View.VISIBLE);
             txtChord.setVisibility(View.INVISIBLE);
-            tapTracker2.addTimestamp(System.currentTimeMillis());
-            // pgbValue is the time in ms since the timestamp at index 0 of tapTracker2. The string
-            // counts as tuned once it stays within sensitivity for the configured number of ms.
-            pgbValue = (int) (System.currentTimeMillis() - tapTracker2.getTimestamp(0));
+            inTuneTracker.addTimestamp(System.currentTimeMillis());
+            // pgbValue is the time in ms since the timestamp at index 0 of inTuneTracker. The
+            // string counts as tuned once it stays within sensitivity for the configured number of
+            // ms.
+            pgbValue = (int) (System.currentTimeMillis() - inTuneTracker.getTimestamp(0));
             if (pgbValue >= ViewUtils.getTuneHoldMillis(getContext())) {
                 // isShowTickDone makes the done state fire once per in-tune stretch. It is cleared
                 // when cents leave the window or when the chord resets.
@@ -380,7 +381,7 @@ public class TunerFrag extends Fragment {
                 }
             }
         } else {
-            tapTracker2.clear();
+            inTuneTracker.clear();
             isShowTickDone = false;
             imvTick.setVisibility(View.INVISIBLE);
             txtChord.setVisibility(View.VISIBLE);
@@ -392,7 +393,7 @@ public class TunerFrag extends Fragment {
             return;
         }
         isShowTickDone = true;
-        tapTracker2.clear();
+        inTuneTracker.clear();
         // animator
         new Handler().post(() -> {
             if (getContext() == null) {
@@ -503,7 +504,7 @@ public class TunerFrag extends Fragment {
         pitchQueue.reset();
         txtTooHigh.setVisibility(View.INVISIBLE);
         txtTooLow.setVisibility(View.INVISIBLE);
-        tapTracker2.clear();
+        inTuneTracker.clear();
     }
 
     private void updatePgb() {
@@ -570,9 +571,9 @@ public class TunerFrag extends Fragment {
                     .start();
         }
         // hide tune done after 2s
-        if (pending2)
+        if (tuneDoneHidePending)
             return;
-        pending2 = true;
+        tuneDoneHidePending = true;
         if (tuneHandler == null)
             tuneHandler = new Handler();
         tuneHandler.removeCallbacksAndMessages(null);
@@ -580,7 +581,7 @@ public class TunerFrag extends Fragment {
     }
 
     private void hideTuneDone() {
-        pending2 = false;
+        tuneDoneHidePending = false;
         if (rlTuneDone != null) {
             ViewAnimator
                     .animate(rlTuneDone)
@@ -616,14 +617,14 @@ public class TunerFrag extends Fragment {
             return;
         // Easing: each tick moves the chord 1/10 of the distance between the last position and the
         // target. From x = 100 toward 200, the step is 10 px, then 9, and so on.
-        float dif = Math.abs(targetX - x) / 10;
+        float dif = Math.abs(targetX - lastChordX) / 10;
         if (rlChord.getX() < targetX) {
             rlChord.setX(rlChord.getX() + dif);
         }
         if (rlChord.getX() > targetX) {
             rlChord.setX(rlChord.getX() - dif);
         }
-        x = rlChord.getX();
+        lastChordX = rlChord.getX();
         addDot(rlChord.getX() + rlChord.getWidth()/2f);
         updateFrequencyText();
     }
@@ -743,9 +744,9 @@ public class TunerFrag extends Fragment {
                 }
             }
             updateActiveTab();
-            applyHandRotation();
+            applyMusicalRotation();
         });
-        updateTabBack();
+        updateSensitivity();
     }
 
     private void updateActiveTab() {
@@ -772,7 +773,7 @@ public class TunerFrag extends Fragment {
     }
     private int activeString = 0;
     private Handler tuneHandler = new Handler();
-    private boolean pending2 = false; // pending hide of the tune done ui
+    private boolean tuneDoneHidePending = false; // pending hide of the tune done ui
     private List<PitchOffset> freqStrings = new ArrayList<>();
     private boolean isShowTickDone = false;
 
@@ -875,7 +876,7 @@ public class TunerFrag extends Fragment {
                 for (int i = 0; i < noteViews.size(); i++) {
                     rlMusicalContainer.addView(noteViews.get(i));
                 }
-                applyHandRotation();
+                applyMusicalRotation();
                 if (savedInstanceState != null) {
                     isAuto = savedInstanceState.getBoolean("state_auto");
                     updateActiveTab();
@@ -984,15 +985,15 @@ public class TunerFrag extends Fragment {
     }
     // string selected on the instrument
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiverEventBus(StringSelectedEvent tuningSelectedEvent) {
+    public void onReceiverEventBus(StringSelectedEvent event) {
         if (txtNameString == null) {
             return;
         }
-        PitchOffset string = tuningSelectedEvent.getString();
+        PitchOffset string = event.getString();
         activeString = string.getSemitones();
         frequencyNoteThis = string.getFrequency();
         txtNameString.setText(getAutoStringName(activeString));
-        boolean presetChanged = tuningSelectedEvent.isPresetChanged();
+        boolean presetChanged = event.isPresetChanged();
         // Only a preset change from auto mode switches the tuner to manual.
         if (!presetChanged) {
             return;
@@ -1016,35 +1017,35 @@ public class TunerFrag extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiverEventBus(ResetMusicalEvent needRenewEvent) {
-        boolean isNeed = needRenewEvent.isNeeded();
+    public void onReceiverEventBus(ResetMusicalEvent event) {
+        boolean isNeed = event.isNeeded();
         if (isNeed) {
             Hawk.put("need_init_musical", true);
             initMusicalView();
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiverEventBus(TabIndexEvent indexTabEvent) {
-        int index = indexTabEvent.getIndex();
+    public void onReceiverEventBus(TabIndexEvent event) {
+        int index = event.getIndex();
         // The update loop runs only while tab index 2 is shown, and sensitivity is re-read each
         // time that tab is shown.
         if (index == 2) {
             startThread();
-            updateTabBack();
+            updateSensitivity();
         } else {
             stopThread();
         }
     }
 
-    private void updateTabBack() {
+    private void updateSensitivity() {
         // The in-tune window is ±2 in the default mode and ±3 in pro-accurate mode.
         sensitivity = !Hawk.get("is_pro_accurate", false) ? 2f : 3f;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiverEventBus(DetectionEnabledEvent bool) {
-        // When disabled, getPitchByFreq returns at once and the chord stays where it is.
-        needMoveChord = bool.isEnabled();
+    public void onReceiverEventBus(DetectionEnabledEvent event) {
+        // When disabled, onPitchTick returns at once and the chord stays where it is.
+        needMoveChord = event.isEnabled();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1053,13 +1054,10 @@ public class TunerFrag extends Fragment {
         // Only enabling left-hand mode reapplies rotation here. Turning it off is picked up on the
         // next toggle or rebuild.
         if (isLeft) {
-            applyHandRotation();
+            applyMusicalRotation();
         }
     }
 
-    private void applyHandRotation() {
-        applyMusicalRotation();
-    }
     private void applyMusicalRotation() {
         if (rlMusicalContainer == null) {
             return;
@@ -1079,13 +1077,8 @@ public class TunerFrag extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiverEventBus(AllStringsDoneEvent tuneDoneEvent) {
-        {
-            boolean isTuneDone = tuneDoneEvent.isTuneDone();
-            if (!isTuneDone) {
-                return;
-            }
-        }
+    public void onReceiverEventBus(AllStringsDoneEvent event) {
+        if (!event.isTuneDone()) return;
         new SuccessTunerDialog(getContext())
                 .setListener(() -> {
                     Intent intent = new Intent(getContext(), SelectActivity.class);
