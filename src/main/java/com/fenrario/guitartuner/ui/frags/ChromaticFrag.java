@@ -80,12 +80,12 @@ public class ChromaticFrag extends Fragment {
      * Collects readings. Nothing is displayed until it holds at least ten, and a long silence
      * resets it.
      */
-    private PitchSmoother pitchDetector = new PitchSmoother();
+    private PitchSmoother pitchSmoother = new PitchSmoother();
     /**
      * Tracks silent ticks. Any detected pitch clears it, so only an unbroken run of silence can
      * trigger the placeholder.
      */
-    private TapTracker stabilizer = new TapTracker();
+    private TapTracker silenceTracker = new TapTracker();
     /** Target horizontal scroll offset to center the detected note */
     private double offsetPx = 0;
     // Cache of NoteNameView references for fast show/hide
@@ -208,20 +208,20 @@ public class ChromaticFrag extends Fragment {
         scrollToOffset();
         // -1 means no pitch is currently detected.
         if (MainActivity.currentPitch == -1) {
-            stabilizer.addTimestamp(System.currentTimeMillis());
-            if (stabilizer.isSpanOver500Ms()) {
+            silenceTracker.addTimestamp(System.currentTimeMillis());
+            if (silenceTracker.isSpanOver500Ms()) {
                 showPlaceholder();
             }
         } else {
             // Any detected pitch ends the silent run.
-            stabilizer.clear();
+            silenceTracker.clear();
             updateTuning();
         }
     }
 
     private void showPlaceholder() {
         // Readings are cleared, so ten fresh ones are needed before values show again.
-        pitchDetector.reset();
+        pitchSmoother.reset();
         if (txtStartPlaying != null) {
             txtStartPlaying.setVisibility(View.VISIBLE);
             txtFrequency.setText("— Hz");
@@ -259,7 +259,7 @@ public class ChromaticFrag extends Fragment {
 
     /** Compute pitch from stable buffer and update all readout views */
     private void updateReading() {
-        float frequency = pitchDetector.getPitch();
+        float frequency = pitchSmoother.getPitch();
         double exactMidi = NoteUtils.frequencyToExactMidi(frequency);
 
         int midiNote = NoteUtils.frequencyToMidi(frequency);
@@ -331,11 +331,11 @@ public class ChromaticFrag extends Fragment {
      * ---------------------------------------------------------------- */
 
     private void feedFrequency(float frequency) {
-        pitchDetector.addReading(frequency);
+        pitchSmoother.addReading(frequency);
     }
 
     private boolean isStable() {
-        return pitchDetector.getCount() >= 10;
+        return pitchSmoother.getCount() >= 10;
     }
 
     /** Stop the pitch detection loop */
@@ -388,7 +388,7 @@ public class ChromaticFrag extends Fragment {
         }
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiverEventBus(TabIndexEvent event) {
 
         // Polling runs only while the tab index is 1. Any other index stops it.
@@ -401,7 +401,7 @@ public class ChromaticFrag extends Fragment {
         }
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiverEventBus(TabTappedEvent event) {
         if (event.getIndex() == 1) {
             // Skipped while the comeback_from_select flag is set.
