@@ -289,13 +289,7 @@ public class ChordFrag extends Fragment {
         boolean needReInit = Hawk.get("need_init_chord", false);
         if (needReInit) {
             Hawk.put("need_init_chord", false);
-            refreshNoteSharpness();
-        }
-    }
-
-    private void refreshNoteSharpness() {
-        for (int i = 0; i < noteViews.size(); i++) {
-            noteViews.get(i).setSharpNotation(sharpEnabled);
+            applySharpToNotes();
         }
     }
 
@@ -317,7 +311,7 @@ public class ChordFrag extends Fragment {
         updateRotateColor();
 
         setupListeners();
-        new ChordLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (String) Hawk.get("musical_chords", "guitar_chords"));
+        new ChordLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, Hawk.get("musical_chords", "guitar_chords"));
     }
 
     private void updateMusicalTypeView() {
@@ -683,7 +677,7 @@ public class ChordFrag extends Fragment {
 
         nextEnabled = false;
         (new Handler()).postDelayed(() -> releaseNextLock(), pageDelay);
-        if (((String) Hawk.get("musical_chords", "guitar_chords")).equals("guitar_chords")) {
+        if (Hawk.get("musical_chords", "guitar_chords").equals("guitar_chords")) {
             nextPage(vpgGuitarChord);
         } else {
             nextPage(vpgUkuChord);
@@ -702,7 +696,7 @@ public class ChordFrag extends Fragment {
         prevEnabled = false;
         (new Handler()).postDelayed(() -> releasePrevLock(), pageDelay);
 
-        if (((String) Hawk.get("musical_chords", "guitar_chords")).equals("guitar_chords")) {
+        if (Hawk.get("musical_chords", "guitar_chords").equals("guitar_chords")) {
             previousPage(vpgGuitarChord);
         } else {
             previousPage(vpgUkuChord);
@@ -734,20 +728,20 @@ public class ChordFrag extends Fragment {
     }
 
     private void reloadChords() {
-        new ChordLoadTask().execute((String) Hawk.get("musical_chords", "guitar_chords"));
+        new ChordLoadTask().execute(Hawk.get("musical_chords", "guitar_chords"));
     }
 
     private void playCurrentChord() {
-        if (((String) Hawk.get("musical_chords", "guitar_chords")).equals("guitar_chords")) {
+        if (Hawk.get("musical_chords", "guitar_chords").equals("guitar_chords")) {
             Integer[][] frets = guitarChordAdapter.getShape(vpgGuitarChord.getCurrentItem());
-            showGuitarFingering(frets);
+            playGuitarChord(frets);
         } else {
             Integer[][] frets = ukuChordAdapter.getShape(vpgUkuChord.getCurrentItem());
-            showUkuleleFingering(frets);
+            playUkuleleChord(frets);
         }
     }
 
-    private void showGuitarFingering(Integer[][] frets) {
+    private void playGuitarChord(Integer[][] frets) {
         if (frets.length == 0) {
             return;
         }
@@ -771,7 +765,7 @@ public class ChordFrag extends Fragment {
         chordRepository.playSequence(guitarFingerings, NoteUtils.STANDARD_GUITAR_NOTES);
     }
 
-    private void showUkuleleFingering(Integer[][] frets) {
+    private void playUkuleleChord(Integer[][] frets) {
         if (frets.length == 0) {
             return;
         }
@@ -1032,8 +1026,7 @@ public class ChordFrag extends Fragment {
         protected List<Integer[][]> doInBackground(String... data) {
             List<ChordGroup> groups = chordRepository.loadChords(data[0]);
             chordRepository.addGroups(groups);
-            List<Integer[][]> frets = chordRepository.collectShapes(groups);
-            return frets;
+            return chordRepository.collectShapes(groups);
         }
 
         @Override
