@@ -141,7 +141,7 @@ public class MetronomeFrag extends Fragment {
         if (txtTempo == null)
             return;
         // Defaults to the minimum tempo when nothing is stored yet.
-        int tempo = Hawk.get("metronome_tempo", 20);
+        int tempo = Hawk.get("metronome_tempo", minTempo);
         txtTempo.setText(String.valueOf(tempo));
     }
 
@@ -248,13 +248,12 @@ public class MetronomeFrag extends Fragment {
         String metronomeBeat = Hawk.get("metronome_beat", "4/4");
         // Reads the stored tempo, not the displayed one, so the interval changes only once a tempo
         // is stored.
-        int tempo = Hawk.get("metronome_tempo", 20);
+        int tempo = Hawk.get("metronome_tempo", minTempo);
 
         int beatType = Integer.valueOf(metronomeBeat.substring(metronomeBeat.lastIndexOf("/") + 1));
 
         // Meters other than quarter notes tick twice as often
-        long interval = (long) (beatType == 4 ? 60f / tempo * 1000f : 30f / tempo * 1000f);
-        beatIntervalMs = interval;
+        beatIntervalMs = (long) (beatType == 4 ? 60f / tempo * 1000f : 30f / tempo * 1000f);
     }
 
     private void bindListeners() {
@@ -294,7 +293,7 @@ public class MetronomeFrag extends Fragment {
     private void onSwipe(float x, float y, boolean isUp) {
         // y is taken as an offset from the stored tempo. The result is clamped but only stored
         // when isUp is true; until then it is just shown.
-        int value = (int) y + Hawk.get("metronome_tempo", 20);
+        int value = (int) y + Hawk.get("metronome_tempo", minTempo);
         if (value < minTempo) {
             value = minTempo;
         }
@@ -473,8 +472,7 @@ public class MetronomeFrag extends Fragment {
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int height = displayMetrics.heightPixels;
-        return height;
+        return displayMetrics.heightPixels;
     }
 
     private void rebuildRhythmLayouts() {

@@ -209,12 +209,12 @@ public class SettingsFrag extends Fragment implements View.OnClickListener {
 
     private void updateNoteNotation() {
         // Falls back to "English" when no notation name is stored.
-        txtNoteNotation.setText((String) Hawk.get("name_note_notation", "English"));
+        txtNoteNotation.setText(Hawk.get("name_note_notation", "English"));
     }
 
     private void updateSettings() {
         // With no stored choice, shows the device locale's language name.
-        txtNameLanguage.setText((String) Hawk.get("LANGUAGE", Locale.getDefault().getDisplayLanguage()));
+        txtNameLanguage.setText(Hawk.get("LANGUAGE", Locale.getDefault().getDisplayLanguage()));
         switchLeftHand.setChecked(Hawk.get("is_left_hand_mode", false));
         // The colour is read from the same stored flag as the checked state, so the two always
         // agree.
@@ -282,10 +282,10 @@ public class SettingsFrag extends Fragment implements View.OnClickListener {
     private void showRecommendDialog() {
         // Each app is offered only if not installed. With both installed the list is empty and the
         // tap shows nothing.
-        ArrayList<AppItem> appItemSets = new ArrayList<>();
+        ArrayList<AppItem> appItems = new ArrayList<>();
 
         if (!ViewUtils.isPackageInstalled("com.eartrainer.metronomepro", getContext().getPackageManager())) {
-            appItemSets.add(new AppItem(
+            appItems.add(new AppItem(
                     R.drawable.dh,
                     "http://short.example/metronome_app",
                     R.drawable.ih,
@@ -293,15 +293,15 @@ public class SettingsFrag extends Fragment implements View.OnClickListener {
         }
 
         if (!ViewUtils.isPackageInstalled("com.virtualguitar.realguitar", getContext().getPackageManager())) {
-            appItemSets.add(new AppItem(
+            appItems.add(new AppItem(
                     R.drawable.di,
                     "http://short.example/guitar_app",
                     R.drawable.iv,
                     getResources().getColor(R.color.a6)));
         }
 
-        if (!appItemSets.isEmpty()) {
-            new CarouselDialog(getContext(), appItemSets, R.style.iv).show();
+        if (!appItems.isEmpty()) {
+            new CarouselDialog(getContext(), appItems, R.style.iv).show();
         }
     }
 
@@ -336,11 +336,11 @@ public class SettingsFrag extends Fragment implements View.OnClickListener {
             case R.id.d_:
                 // The shared text is only the store link with a referrer tag added.
                 String storeUrl = "https://play.google.com/store/apps/details?id=" + getContext().getPackageName() + "&referrer=share_friends";
-                Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-                intent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.e8));
-                intent.putExtra(android.content.Intent.EXTRA_TEXT, storeUrl);
+                intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.e8));
+                intent.putExtra(Intent.EXTRA_TEXT, storeUrl);
                 startActivity(Intent.createChooser(intent, getContext().getResources().getString(R.string.ds)));
                 break;
             case R.id.d2:
