@@ -69,9 +69,9 @@ public class RecyclerSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             GroupMusicalHolder groupMusicalHolder = (GroupMusicalHolder) holder;
             groupMusicalHolder.bindPosition(position);
         } else {
-            ItemMusicalHolder groupMusicalHolder = (ItemMusicalHolder) holder;
-            groupMusicalHolder.bind(position);
-            groupMusicalHolder.bindClickListener(position);
+            ItemMusicalHolder itemMusicalHolder = (ItemMusicalHolder) holder;
+            itemMusicalHolder.bind(position);
+            itemMusicalHolder.bindClickListener(position);
         }
     }
 
@@ -187,7 +187,7 @@ public class RecyclerSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private void applyLayoutParams(String title){
             // Free width beside the notes, less 32dp. With a 360px row, a 200px note block and
             // 32dp = 64px, 96px is left for the title.
-            int different = btnClick.getWidth() - llContainer.getWidth() - ViewUtils.dpToPx(32);
+            int freeWidth = btnClick.getWidth() - llContainer.getWidth() - ViewUtils.dpToPx(32);
 
             // Fresh params each time, so rules from an earlier bind of this recycled holder never
             // carry over.
@@ -199,7 +199,7 @@ public class RecyclerSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             containerParams.rightMargin = ViewUtils.dpToPx(10);
             containerParams.bottomMargin = ViewUtils.dpToPx(8);
 
-            if (different < measureTextWidth(title)) {
+            if (freeWidth < measureTextWidth(title)) {
                 titleParams.topMargin = ViewUtils.dpToPx(8);
                 containerParams.addRule(RelativeLayout.BELOW, txtNameType.getId());
             } else {
@@ -324,25 +324,25 @@ public class RecyclerSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The rebind runs on a later layout pass, after the writes below, so the highlight
             // follows the new stored choice.
             notifyDataSetChanged();
-            String name1 = group;
+            String musicalName = group;
             String fullTxtName = items.get(pos).getName();
 
             // Name defaults to the bare group. These three groups store group plus a specific
             // instrument instead.
             if (group.equals("Folk Instrument")) {
-                name1 = getMandolinName(fullTxtName);
+                musicalName = getFolkInstrumentName(fullTxtName);
             }
 
             if (group.equals("Guitar 7&12-string")) {
-                name1 = get7StringName(fullTxtName);
+                musicalName = get7StringName(fullTxtName);
             }
 
             if (group.equals("Guitar Bass")) {
-                name1 = getBassName(fullTxtName);
+                musicalName = getBassName(fullTxtName);
             }
 
             Hawk.put("group_musical", group);
-            Hawk.put("name_musical", name1);
+            Hawk.put("name_musical", musicalName);
             Hawk.put("type_musical", fullTxtName);
             // Marks the chosen tuning for re-initialisation by whoever reads these keys.
             Hawk.put("need_init_musical", true);
@@ -370,7 +370,7 @@ public class RecyclerSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         }
 
-        private String getMandolinName(String type) {
+        private String getFolkInstrumentName(String type) {
             if (type.startsWith("Mandolin")) {
                 return "Folk InstrumentMandolin";
             } else if (type.startsWith("Mandola")) {
@@ -393,9 +393,9 @@ public class RecyclerSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         /**
          * Only note views already in noteViews are restyled.
          */
-        private void setSelectedState(boolean finger) {
+        private void setSelectedState(boolean selected) {
             int c;
-            if (finger) {
+            if (selected) {
                 btnClick.setBackground(ContextCompat.getDrawable(itemView.getContext(), R.drawable.cu));
                 c = itemView.getContext().getResources().getColor(R.color.b0);
                 txtNameType.setTextColor(c);

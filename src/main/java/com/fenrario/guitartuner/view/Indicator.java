@@ -31,12 +31,12 @@ public class Indicator extends LinearLayout {
 
     /**
      * Sizes are in dp and converted to pixels. The same margin goes on both sides, so neighbouring
-     * items end up 2 × rightMargin apart. Call this before populate, because every item shares
+     * items end up 2 × sideMargin apart. Call this before populate, because every item shares
      * this one params object.
      */
-    public void setItemLayout(int w, int h, int rightMargin) {
+    public void setItemLayout(int w, int h, int sideMargin) {
         this.params = new LayoutParams(ViewUtils.dpToPx(w), ViewUtils.dpToPx(h));
-        this.params.setMargins(ViewUtils.dpToPx(rightMargin), 0, ViewUtils.dpToPx(rightMargin), 0);
+        this.params.setMargins(ViewUtils.dpToPx(sideMargin), 0, ViewUtils.dpToPx(sideMargin), 0);
     }
 
     public void setColors(int selectedColor, int normalColor) {
@@ -48,12 +48,12 @@ public class Indicator extends LinearLayout {
      * Rebuilds from scratch, so calling it again never duplicates items. A count of 0 leaves the
      * indicator empty.
      */
-    public void populate(int count, int recourcesID) {
+    public void populate(int count, int resourceId) {
         this.removeAllViews();
         this.items.clear();
         for (int i = 0; i < count; i++) {
             ImageView item = new ImageView(this.getContext());
-            item.setImageResource(recourcesID);
+            item.setImageResource(resourceId);
             item.setLayoutParams(this.params);
             this.addView(item);
             this.items.add(item);

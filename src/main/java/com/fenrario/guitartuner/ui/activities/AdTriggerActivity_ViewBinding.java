@@ -23,21 +23,21 @@ public class AdTriggerActivity_ViewBinding implements Unbinder {
      * Each quoted name goes to Utils.findRequiredViewAsType with its id, so keep it in step with the
      * field it fills.
      */
-    public AdTriggerActivity_ViewBinding(AdTriggerActivity aDTriggerActivity, View view) {
-        this.target = aDTriggerActivity;
-        aDTriggerActivity.txtTriggerClose = Utils.findRequiredViewAsType(view, R.id.pm,
+    public AdTriggerActivity_ViewBinding(AdTriggerActivity target, View source) {
+        this.target = target;
+        target.txtTriggerClose = Utils.findRequiredViewAsType(source, R.id.pm,
                 "field 'txtTriggerClose'", TextView.class);
-        aDTriggerActivity.imvTriggerClose = Utils.findRequiredViewAsType(view, R.id.fy,
+        target.imvTriggerClose = Utils.findRequiredViewAsType(source, R.id.fy,
                 "field 'imvTriggerClose'", ImageView.class);
-        aDTriggerActivity.btnTriggerClose = Utils.findRequiredViewAsType(view, R.id.cd,
+        target.btnTriggerClose = Utils.findRequiredViewAsType(source, R.id.cd,
                 "field 'btnTriggerClose'", RelativeLayout.class);
-        aDTriggerActivity.rlAdContainer = Utils.findRequiredViewAsType(view, R.id.kg,
+        target.rlAdContainer = Utils.findRequiredViewAsType(source, R.id.kg,
                 "field 'rlAdContainer'", RelativeLayout.class);
-        aDTriggerActivity.pgbAds = Utils.findRequiredViewAsType(view, R.id.jr,
+        target.pgbAds = Utils.findRequiredViewAsType(source, R.id.jr,
                 "field 'pgbAds'", LottieAnimationView.class);
-        aDTriggerActivity.rlAdsLoading = Utils.findRequiredViewAsType(view, R.id.ki,
+        target.rlAdsLoading = Utils.findRequiredViewAsType(source, R.id.ki,
                 "field 'rlAdsLoading'", RelativeLayout.class);
-        aDTriggerActivity.ivBackground = Utils.findRequiredViewAsType(view, R.id.h4,
+        target.ivBackground = Utils.findRequiredViewAsType(source, R.id.h4,
                 "field 'ivBackground'", ImageView.class);
     }
 
@@ -47,18 +47,18 @@ public class AdTriggerActivity_ViewBinding implements Unbinder {
      */
     @Override
     public void unbind() {
-        AdTriggerActivity aDTriggerActivity = this.target;
+        AdTriggerActivity target = this.target;
         // target is nulled first, so a repeated unbind reaches the throw below instead of clearing
         // the fields twice.
-        if (aDTriggerActivity != null) {
+        if (target != null) {
             this.target = null;
-            aDTriggerActivity.txtTriggerClose = null;
-            aDTriggerActivity.imvTriggerClose = null;
-            aDTriggerActivity.btnTriggerClose = null;
-            aDTriggerActivity.rlAdContainer = null;
-            aDTriggerActivity.pgbAds = null;
-            aDTriggerActivity.rlAdsLoading = null;
-            aDTriggerActivity.ivBackground = null;
+            target.txtTriggerClose = null;
+            target.imvTriggerClose = null;
+            target.btnTriggerClose = null;
+            target.rlAdContainer = null;
+            target.pgbAds = null;
+            target.rlAdsLoading = null;
+            target.ivBackground = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

@@ -171,13 +171,13 @@ public class MainActivity extends AppCompatActivity {
         if (isFinishing()) return;
         updateAdButton();
         refreshTabs();
-        showRateDialog();
+        showInstallSourceNotice();
     }
 
     /**
      * Does not change which tab is selected; it only refreshes each tab's what's-new badge.
      */
-    private void deselectTabs() {
+    private void refreshWhatNewBadges() {
         for (int index = 0; index < tabs.size(); index++) {
             ItemTabMain tab = tabs.get(index);
             tab.updateWhatNewBadge();
@@ -292,8 +292,10 @@ public class MainActivity extends AppCompatActivity {
         tabs.add(new ItemTabMain(this, R.drawable.gl, getString(R.string.f3), false));
         tabs.add(new ItemTabMain(this, R.drawable.fg, getString(R.string.ez), true));
         tabs.add(new ItemTabMain(this, R.drawable.gf, getString(R.string.f2), false));
-        // -1 is MATCH_PARENT. Weight 1 gives each of the five tabs an equal fifth of the bar.
-        LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(-1, -1, 1.0F);
+        // Weight 1 gives each of the five tabs an equal fifth of the bar.
+        LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT,
+                1.0F);
         for (int index = 0; index < tabs.size(); index++) {
             ItemTabMain tab = tabs.get(index);
             // Copied to a final local so each click lambda keeps its own index.
@@ -348,7 +350,7 @@ public class MainActivity extends AppCompatActivity {
         EventBus.getDefault().post(new AdPurchasedEvent());
     }
 
-    private void showRateDialog() {
+    private void showInstallSourceNotice() {
         // Shown on every resume when the app was not installed from the Play Store, and it cannot
         // be cancelled. Only the positive button opens the store page.
         if (!ViewUtils.isInstalledFromPlayStore(this)) {
@@ -461,9 +463,8 @@ public class MainActivity extends AppCompatActivity {
             fbDialog.show();
         } else {
             saveRating(selectedRate, "");
-            final String appPackageName = MainActivity.this.getPackageName();
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
             startActivity(intent);
             finish();
         }
@@ -518,7 +519,7 @@ public class MainActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiverEventBus(ResetTabsEvent event) {
         if (event.shouldReset()) {
-            deselectTabs();
+            refreshWhatNewBadges();
         }
     }
 

@@ -65,8 +65,7 @@ public class SelectActivity extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a6);
-        final int statusBarColor = getResources().getColor(R.color.dp);
-        StatusBarHelper.setStatusBarColor(this, statusBarColor, 0);
+        StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.dp), 0);
         // The views must be bound before the setup calls below, which all use the bound fields.
         ButterKnife.bind(this);
 

@@ -68,8 +68,7 @@ public class SplashActivity extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a7);
-        final int statusBarColor = getResources().getColor(R.color.dp);
-        StatusBarHelper.setStatusBarColor(this, statusBarColor, 0);
+        StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.dp), 0);
         ButterKnife.bind(this);
         loadBackground();
         // When the permission is missing, the system request is shown right away on creation.
@@ -161,7 +160,7 @@ public class SplashActivity extends AppCompatActivity {
      * @param v tapped view
      */
     private void onPolicyClicked(View v) {
-        Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(RatingManager.getPolicyUrl(this)));
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(RatingManager.getPolicyUrl(this)));
         startActivity(viewIntent);
     }
 
@@ -182,12 +181,12 @@ public class SplashActivity extends AppCompatActivity {
             return;
         }
 
-        // isAnimating is shared with launchMainIfReady, so the main screen is launched at most
+        // mainLaunched is shared with launchMainIfReady, so the main screen is launched at most
         // once, whichever path gets there first.
-        if (isAnimating) {
+        if (mainLaunched) {
             return;
         }
-        isAnimating = true;
+        mainLaunched = true;
         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
         startActivity(intent);
         if (AdManager.isAdEnabled(this)) {
@@ -213,7 +212,7 @@ public class SplashActivity extends AppCompatActivity {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 0);
     }
 
-    private boolean isAnimating = false;
+    private boolean mainLaunched = false;
 
     /**
      * Launches the main screen if the permission is granted,
@@ -223,10 +222,10 @@ public class SplashActivity extends AppCompatActivity {
         if (!hasAudioPermission()) {
             return;
         }
-        if (isAnimating) {
+        if (mainLaunched) {
             return;
         }
-        isAnimating = true;
+        mainLaunched = true;
         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
         startActivity(intent);
         if (AdManager.isAdEnabled(this)) {

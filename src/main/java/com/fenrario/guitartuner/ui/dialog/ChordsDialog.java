@@ -18,9 +18,13 @@ import com.fenrario.guitartuner.R;
  */
 public class ChordsDialog extends Dialog {
     @BindView(R.id.gt)
-    ImageView imvTickGuitar , imvTickUku;
+    ImageView imvTickGuitar;
+    @BindView(R.id.gu)
+    ImageView imvTickUku;
     @BindView(R.id.ck)
-    RippleView btnGuitarChords , btnUkuChords;
+    RippleView btnGuitarChords;
+    @BindView(R.id.de)
+    RippleView btnUkuChords;
 
     public ChordsDialog(Context context, int themeResId) {
         super(context, themeResId);

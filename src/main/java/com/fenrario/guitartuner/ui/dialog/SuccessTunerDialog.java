@@ -101,14 +101,14 @@ public class SuccessTunerDialog extends Dialog {
         staggered.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rcvTuningMode.setLayoutManager(staggered);
         rcvTuningMode.setHasFixedSize(true);
-        rcvTuningMode.setAdapter(new TuningModeAdapter(tuningModes, tunningName -> openTuner(tunningName)));
+        rcvTuningMode.setAdapter(new TuningModeAdapter(tuningModes, tuningName -> openTuner(tuningName)));
         return this;
     }
 
-    private void openTuner(String tunningName) {
+    private void openTuner(String tuningName) {
         Intent intent = new Intent(getContext() , SelectActivity.class);
         // The tapped tuning name is passed under the extra key "type_instrument".
-        intent.putExtra("type_instrument" , tunningName);
+        intent.putExtra("type_instrument" , tuningName);
         getContext().startActivity(intent);
     }
 

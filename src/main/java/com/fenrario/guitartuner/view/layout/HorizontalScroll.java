@@ -34,17 +34,17 @@ public class HorizontalScroll extends HorizontalScrollView {
 
     /**
      * Moves a tenth of the remaining distance per call, so repeated calls ease in. From scrollX 0
-     * toward 500 it goes to 50, then 95. The division is integer, so within 9 px of step it stops
-     * moving.
+     * toward 500 it goes to 50, then 95. The division is integer, so within 9 px of targetX it
+     * stops moving.
      */
-    public void smoothScrollStep(int step, int interval) {
-        float d = Math.abs(getScrollX() - step) / 10;
-        if (getScrollX() < step) {
-            scrollTo(getScrollX() + (int) d, interval);
+    public void smoothScrollStep(int targetX, int y) {
+        float d = Math.abs(getScrollX() - targetX) / 10;
+        if (getScrollX() < targetX) {
+            scrollTo(getScrollX() + (int) d, y);
         }
         // Reads the updated scrollX, so at most one direction moves per call.
-        if (getScrollX() > step)
-            scrollTo(getScrollX() - (int) d, interval);
+        if (getScrollX() > targetX)
+            scrollTo(getScrollX() - (int) d, y);
     }
 
     @Override

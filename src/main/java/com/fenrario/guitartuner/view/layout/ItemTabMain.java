@@ -1,6 +1,7 @@
 package com.fenrario.guitartuner.view.layout;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -113,7 +114,7 @@ public class ItemTabMain extends RelativeLayout {
         } else {
             viewLine.setBackgroundColor(getResources().getColor(R.color.dn));
             // Tinting with a fully transparent colour leaves the icon's own colours.
-            imvIcon.setColorFilter(0);
+            imvIcon.setColorFilter(Color.TRANSPARENT);
             txtName.setTextColor(getResources().getColor(R.color.dn));
         }
     }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -25,6 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -190,7 +192,7 @@ public class ChordFragTest {
     }
 
     private static String label(ViewGroup strip, int index) {
-        return ((android.widget.TextView) strip.getChildAt(index).findViewById(R.id.p_)).getText().toString();
+        return ((TextView) strip.getChildAt(index).findViewById(R.id.p_)).getText().toString();
     }
 
     private static int background(View view) {
@@ -211,7 +213,7 @@ public class ChordFragTest {
     }
 
     /** Lets the chord loading task and the layout passes run until the condition holds. */
-    private static void waitUntil(java.util.function.BooleanSupplier condition) {
+    private static void waitUntil(BooleanSupplier condition) {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
