@@ -61,7 +61,7 @@ public abstract class AdapterRequest {
             onRequestFailed(AdError.AdaptersNotFound);
             return;
         }
-        AdRequestTask.RequestInfoProvider generateJWTCallback = new AdRequestTask.RequestInfoProvider() {
+        AdRequestTask.RequestInfoProvider requestInfoProvider = new AdRequestTask.RequestInfoProvider() {
             @Override
             public JSONArray provideRequestInfo() {
                 JSONArray requestInfo = new JSONArray();
@@ -106,7 +106,7 @@ public abstract class AdapterRequest {
         try {
             // Execution can throw, for example when the executor rejects the task, and that is
             // reported as InternalError.
-            task.executeOnExecutor(AppodealXExecutors.networkExecutor, generateJWTCallback);
+            task.executeOnExecutor(AppodealXExecutors.networkExecutor, requestInfoProvider);
         } catch (Throwable e) {
             Log.d("AppodealX", "", e);
             onRequestFailed(AdError.InternalError);

@@ -20,10 +20,10 @@ public class AppLovinFullScreenListener implements AppLovinAdClickListener, AppL
 
     private FullScreenAdListener listener;
     private boolean fullyWatched;
-    private AppLovinFullScreenAd ad;
+    private AppLovinFullScreenAd owner;
 
-    AppLovinFullScreenListener(AppLovinFullScreenAd ad, FullScreenAdListener listener) {
-        this.ad = ad;
+    AppLovinFullScreenListener(AppLovinFullScreenAd owner, FullScreenAdListener listener) {
+        this.owner = owner;
         this.listener = listener;
     }
 
@@ -48,8 +48,8 @@ public class AppLovinFullScreenListener implements AppLovinAdClickListener, AppL
     public void adReceived(AppLovinAd ad) {
         // Stores the received ad on the owning object before reporting it loaded, so the listener
         // already sees it set.
-        this.ad.ad = ad;
-        listener.onFullScreenAdLoaded(this.ad);
+        owner.ad = ad;
+        listener.onFullScreenAdLoaded(owner);
     }
 
     @Override

@@ -56,32 +56,32 @@ class AppodealNativeAdProvider extends AdProviderBase {
         }
 
         // At most one ad is requested. An empty list leaves the container as it is.
-        List<com.appodeal.ads.NativeAd> nativeAds = Appodeal.getNativeAds(1);
+        List<NativeAd> nativeAds = Appodeal.getNativeAds(1);
 
         if (nativeAds.isEmpty()) {
 
             return;
         }
 
-        com.appodeal.ads.NativeAd appdealNative = nativeAds.get(0);
+        NativeAd appodealNative = nativeAds.get(0);
 
         NativeAdView adView = new NativeAdView(getContext());
         NativeAdViewHolder adLayout = new NativeAdViewHolder(getContext(), adView, getLayoutStyle());
 
-        adLayout.headline.setText(appdealNative.getTitle());
-        adLayout.body.setText(appdealNative.getDescription());
-        adLayout.setSocialContext(appdealNative.getAdProvider());
-        adLayout.callToAction.setText(appdealNative.getCallToAction());
+        adLayout.headline.setText(appodealNative.getTitle());
+        adLayout.body.setText(appodealNative.getDescription());
+        adLayout.setSocialContext(appodealNative.getAdProvider());
+        adLayout.callToAction.setText(appodealNative.getCallToAction());
 
-        View providerScreenBlock = appdealNative.getProviderView(getContext());
+        View providerView = appodealNative.getProviderView(getContext());
 
-        if (providerScreenBlock != null) {
+        if (providerView != null) {
             // A View can have only one parent. Detaching it first keeps addView from throwing
             // IllegalStateException when the SDK returns a view that is already attached.
-            if (providerScreenBlock.getParent() != null && providerScreenBlock.getParent() instanceof ViewGroup) {
-                ((ViewGroup) providerScreenBlock.getParent()).removeView(providerScreenBlock);
+            if (providerView.getParent() != null && providerView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) providerView.getParent()).removeView(providerView);
             }
-            adLayout.adChoicesContainer.addView(providerScreenBlock);
+            adLayout.adChoicesContainer.addView(providerView);
         }
 
         NativeIconView appodealIcon = new NativeIconView(getContext());
@@ -94,11 +94,11 @@ class AppodealNativeAdProvider extends AdProviderBase {
         adView.setTitleView(adLayout.headline);
         adView.setDescriptionView(adLayout.body);
         adView.setCallToActionView(adLayout.callToAction);
-        adView.setProviderView(providerScreenBlock);
+        adView.setProviderView(providerView);
         adView.setNativeIconView(appodealIcon);
         adView.setNativeMediaView(appodealMedia);
 
-        adView.registerView(appdealNative);
+        adView.registerView(appodealNative);
         adView.addView(adLayout.root);
 
         getContainer().removeAllViews();

@@ -2,17 +2,17 @@ package unnamed;
 
 class CallbackRunner implements Runnable {
   final LoadTask owner;
-  final int first;
-  final int second;
+  final int current;
+  final int total;
 
-  CallbackRunner (LoadTask owner, int first, int second) {
+  CallbackRunner (LoadTask owner, int current, int total) {
     this.owner = owner;
-    this.first = first;
-    this.second = second;
+    this.current = current;
+    this.total = total;
   }
 
   @Override
   public void run() {
-    owner.listener.onProgress(owner.uri, owner.target.getView(), first, second);
+    owner.listener.onProgress(owner.uri, owner.target.getView(), current, total);
   }
 }

@@ -65,7 +65,8 @@ class FacebookBannerAdProvider extends KeyedAdProvider {
 
         MediaView mediaView = new MediaView(getContext());
         // This MediaView is passed to registerViewForInteraction as the ad's icon.
-        adViewHolder.iconContainer.addView(mediaView, new ViewGroup.LayoutParams(-1, -1));
+        adViewHolder.iconContainer.addView(mediaView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
 
         // Only the headline and the call-to-action respond to clicks.
         List<View> clickableViews = new ArrayList<>();

@@ -41,7 +41,8 @@ class GoogleNativeAdProvider extends KeyedAdProvider {
         if (nativeAd.getIcon() != null) {
             ImageView adIcon = new ImageView(getContext());
             adIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            adViewHolder.iconContainer.addView(adIcon, new ViewGroup.LayoutParams(-1, -1));
+            adViewHolder.iconContainer.addView(adIcon, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
             Uri imageUri = nativeAd.getIcon().getUri();
             // A null or empty URI falls back to the asset's drawable. If that is also null, the
             // ImageView stays blank.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,7 +23,7 @@ public final class ImageLoader {
 
   private final ExecutorService executor = Executors.newFixedThreadPool(2);
   private final StreamOpener opener = new SchemeGuardStreamOpener(
-      (url, extra) -> ((android.content.Context) extra).getContentResolver()
+      (url, extra) -> ((Context) extra).getContentResolver()
           .openInputStream(Uri.parse(url)));
   private final ImageRequestBuilder builder = new ImageRequestBuilder();
   /** The load running for each view. */
@@ -44,12 +47,12 @@ public final class ImageLoader {
       previous.cancelled = true;
     }
     ImageRequestBuilder sized = new ImageRequestBuilder().copyFrom(builder.build());
-    sized.decodeOptions = new android.graphics.BitmapFactory.Options();
+    sized.decodeOptions = new BitmapFactory.Options();
     sized.targetWidth = view.getWidth();
     sized.targetHeight = view.getHeight();
     ImageRequest request = sized.build();
     String key = CacheKeys.buildKey(url, new TargetSize(request.targetWidth, request.targetHeight));
-    android.graphics.Bitmap cached = request.cache.get(key);
+    Bitmap cached = request.cache.get(key);
     if (cached != null) {
       view.setImageBitmap(cached);
       return;

@@ -30,8 +30,7 @@ class InstallAppAdapter(context: Context, itemList: ArrayList<AppItem>, isInfini
 
     override fun inflateView(viewType: Int, container: ViewGroup, listPosition: Int): View {
         // attachToRoot is false because the caller adds the view to the container.
-        val view = LayoutInflater.from(context).inflate(R.layout.b6, container, false)
-        return view
+        return LayoutInflater.from(context).inflate(R.layout.b6, container, false)
     }
 
     private fun openUrl(url: String) {

@@ -45,10 +45,12 @@ class NativeAdProvider extends AdProviderBase {
         adLayout.callToAction.setText(loader.getCallToAction());
 
         NativeAdIconView adIcon = new NativeAdIconView(getContext());
-        adLayout.iconContainer.addView(adIcon, new ViewGroup.LayoutParams(-1, -1));
+        adLayout.iconContainer.addView(adIcon, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
 
         NativeAdMediaView adMedia = new NativeAdMediaView(getContext());
-        adLayout.mediaContainer.addView(adMedia, new ViewGroup.LayoutParams(-1, -1));
+        adLayout.mediaContainer.addView(adMedia, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
 
         AdBrandingView adChoices = new AdBrandingView(getContext(), loader);
         adLayout.adChoicesContainer.removeAllViews();

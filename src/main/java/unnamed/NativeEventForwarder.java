@@ -38,14 +38,14 @@ class NativeEventForwarder implements NativeListener {
     }
 
     @Override
-    public void onNativeLoaded(NativeAdObject nativeVideoAdObject) {
+    public void onNativeLoaded(NativeAdObject nativeAdObject) {
         // The tracker and its values are set on the ad object before the caller sees it loaded.
         tracker.trackLoaded();
-        nativeVideoAdObject.setEventTracker(tracker);
-        nativeVideoAdObject.a(tracker.getAdId());
-        nativeVideoAdObject.setNetworkName(tracker.getNetworkName());
-        nativeVideoAdObject.setDemandSource(tracker.getDemandSource());
-        nativeVideoAdObject.setEcpm(tracker.getEcpm());
-        listener.onNativeLoaded(nativeVideoAdObject);
+        nativeAdObject.setEventTracker(tracker);
+        nativeAdObject.a(tracker.getAdId());
+        nativeAdObject.setNetworkName(tracker.getNetworkName());
+        nativeAdObject.setDemandSource(tracker.getDemandSource());
+        nativeAdObject.setEcpm(tracker.getEcpm());
+        listener.onNativeLoaded(nativeAdObject);
     }
 }

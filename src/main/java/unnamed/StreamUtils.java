@@ -30,11 +30,11 @@ final class StreamUtils {
     }
 
     // Stops only when the listener declines to go on before 75% of the stream is copied
-    static private boolean belowThreshold(CopyProgressListener shouldCancel, int read, int streamLength) {
-        if (shouldCancel == null) {
+    static private boolean belowThreshold(CopyProgressListener listener, int read, int streamLength) {
+        if (listener == null) {
             return false;
         }
-        boolean proceed = shouldCancel.onCopied(read, streamLength);
+        boolean proceed = listener.onCopied(read, streamLength);
         if (proceed) {
             return false;
         }
@@ -42,7 +42,7 @@ final class StreamUtils {
     }
 
 
-    static boolean copyStream(InputStream in, OutputStream out, CopyProgressListener shouldCancel, int sz)
+    static boolean copyStream(InputStream in, OutputStream out, CopyProgressListener listener, int sz)
             throws IOException {
 
         int streamLength = in.available();
@@ -53,7 +53,7 @@ final class StreamUtils {
         int total = 0;
         int read;
 
-        if (belowThreshold(shouldCancel, total, streamLength)) {
+        if (belowThreshold(listener, total, streamLength)) {
             return false;
         }
 
@@ -61,7 +61,7 @@ final class StreamUtils {
             out.write(buffer, 0, read);
             total += read;
 
-            if (belowThreshold(shouldCancel, total, streamLength)) {
+            if (belowThreshold(listener, total, streamLength)) {
                 return false;
             }
 
