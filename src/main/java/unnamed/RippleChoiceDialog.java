@@ -10,8 +10,8 @@ public class RippleChoiceDialog extends Dialog {
 
     private RippleChoiceListener listener;
 
-    private RippleView firstButton;
-    private RippleView secondButton;
+    private RippleView retryButton;
+    private RippleView closeButton;
 
     public RippleChoiceDialog(Context context, int themeResId) {
         super(context, themeResId);
@@ -23,26 +23,26 @@ public class RippleChoiceDialog extends Dialog {
     }
 
     private void bindListeners() {
-        // The first button reports onSecondary and the second reports onPrimary.
-        firstButton.setOnRippleCompleteListener(v -> onFirstRippleComplete(v));
-        secondButton.setOnRippleCompleteListener(v -> onSecondRippleComplete(v));
+        // The retry button reports onSecondary and the close button reports onPrimary.
+        retryButton.setOnRippleCompleteListener(v -> onRetryRippleComplete(v));
+        closeButton.setOnRippleCompleteListener(v -> onCloseRippleComplete(v));
     }
 
     /**
      * setListener must be called before any tap. With no listener set, these handlers throw
      * NullPointerException.
      */
-    private void onFirstRippleComplete(RippleView rippleView) {
+    private void onRetryRippleComplete(RippleView rippleView) {
         listener.onSecondary();
     }
 
-    private void onSecondRippleComplete(RippleView rippleView) {
+    private void onCloseRippleComplete(RippleView rippleView) {
         listener.onPrimary();
     }
 
     private void findViews() {
-        firstButton  = findViewById(R.id.cs);
-        secondButton = findViewById(R.id.cr);
+        retryButton = findViewById(R.id.cs);
+        closeButton = findViewById(R.id.cr);
     }
 
     public void setListener(RippleChoiceListener listener) {
