@@ -10,6 +10,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.fenrario.guitartuner.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,7 @@ public class BalalaikaView extends StringInstrumentView{
         // String views are shown only once the background has loaded; returning false lets Glide
         // still put the image into v. A failed load never shows them from here.
         Glide.with(this)
-                .load(com.fenrario.guitartuner.R.drawable.bc)
+                .load(R.drawable.bc)
                 .addListener(new RequestListener()
                 {
                     @Override
@@ -107,7 +108,7 @@ public class BalalaikaView extends StringInstrumentView{
         // Label sits to the left of the peg by one peg diameter plus 10dp.
         final float noteViewX = imageViewX - pegDiameter - ViewUtils.dpToPx(10);
 
-        pegImage = new FretImage(getContext(), noteViewParams, imageViewX, imageViewY, StringInstrumentView.InstrumentType.BALALAIKA, Side.LEFT);
+        pegImage = new FretImage(getContext(), noteViewParams, imageViewX, imageViewY, InstrumentType.BALALAIKA, Side.LEFT);
         // Tapping the peg or its label selects the same string.
         pegImage.setOnClickListener(v -> onItemClick(string, v));
 

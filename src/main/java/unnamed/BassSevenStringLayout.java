@@ -30,9 +30,9 @@ public class BassSevenStringLayout extends StringInstrumentView {
     protected void loadTuningType(String currentTuning) {
         // Only the first preset whose name equals currentTuning is kept. layoutString reads
         // tuningTypes.get(0), and that tuning needs at least seven notes.
-        for (Tuning fingering: TuningPresets.Companion.getSevenStringTunings()) {
-            if (fingering.getName().equals(currentTuning)) {
-                tuningTypes.add(fingering);
+        for (Tuning tuning: TuningPresets.Companion.getSevenStringTunings()) {
+            if (tuning.getName().equals(currentTuning)) {
+                tuningTypes.add(tuning);
                 break;
             }
         }

@@ -300,7 +300,7 @@ public class ChordsManager {
             if (files == null) return;
             for(String fileName : files) {
 
-                AssetFileDescriptor fileDescriptor = assetManager.openFd("sound/" + fileName + "" );
+                AssetFileDescriptor fileDescriptor = assetManager.openFd("sound/" + fileName);
                 fileName = fileName.substring(0, fileName.indexOf("."));
 
                 int soundId = soundPool.load(fileDescriptor, priority);

@@ -30,9 +30,9 @@ public class ElectricGuitarLayout extends StringInstrumentView {
     protected void loadTuningType(String currentTuning) {
         // Uses the same preset list as GuitarLayout and keeps only the first name match.
         // layoutString reads entry 0, which needs six notes.
-        for (Tuning fingering: GuitarTunings.guitarTunings) {
-            if (fingering.getName().equals(currentTuning)) {
-                tuningTypes.add(fingering);
+        for (Tuning tuning: GuitarTunings.guitarTunings) {
+            if (tuning.getName().equals(currentTuning)) {
+                tuningTypes.add(tuning);
                 break;
             }
         }

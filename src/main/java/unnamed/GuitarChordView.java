@@ -69,7 +69,7 @@ public class GuitarChordView extends ChordView {
             base = 46;
         }
 
-        float ratio = (float) h / w;
+        float ratio = h / w;
         if(ratio > (float)16/9){
             base = 37;
         }

@@ -30,9 +30,9 @@ public class GuitarLayout extends StringInstrumentView {
     protected void loadTuningType(String currentTuning) {
         // Shares GuitarTunings.guitarTunings with ElectricGuitarLayout and keeps only the first
         // name match. layoutString reads entry 0, which needs six notes.
-        for (Tuning fingering: GuitarTunings.guitarTunings) {
-            if (fingering.getName().equals(currentTuning)) {
-                tuningTypes.add(fingering);
+        for (Tuning tuning: GuitarTunings.guitarTunings) {
+            if (tuning.getName().equals(currentTuning)) {
+                tuningTypes.add(tuning);
                 break;
             }
         }

@@ -64,7 +64,7 @@ public class InstrumentListFragment extends Fragment {
         instrumentName = getArguments().getString("name_instrument");
         productSku = getArguments().getString("product_sku");
 
-        List<Tuning> fingerings = TuningFactory.tuningsFor(instrumentName);
+        List<Tuning> tunings = TuningFactory.tuningsFor(instrumentName);
 
         // This snapshot is read later by onResume.
         owned = PremiumProducts.isOwned(getContext(), productSku);
@@ -73,7 +73,7 @@ public class InstrumentListFragment extends Fragment {
                 getContext(),
                 instrumentName,
                 productSku,
-                fingerings
+                tunings
         );
 
         recyclerView.setHasFixedSize(true);
@@ -87,7 +87,7 @@ public class InstrumentListFragment extends Fragment {
         // scrolls. The others stay at the top.
         if (!selectedInstrument.startsWith(instrumentName)) return;
 
-        recyclerView.scrollToPosition(findSelectedIndex(fingerings));
+        recyclerView.scrollToPosition(findSelectedIndex(tunings));
     }
 
     private int findSelectedIndex(List<Tuning> tunings) {

@@ -26,8 +26,8 @@ public class LabelView extends RelativeLayout {
      */
     public void setText(String arg){
 
-        TextView nameText = (TextView)findViewById(R.id.p7);
-        TextView ubuntuText = (TextView)findViewById(R.id.pb);
+        TextView nameText = findViewById(R.id.p7);
+        TextView ubuntuText = findViewById(R.id.pb);
 
 
         Typeface f = TypefaceCache.loadTypeface(getContext(), "fonts/arial_unicode.ttf");

@@ -20,7 +20,7 @@ public class NoteNameView extends RelativeLayout {
 
         inflate(getContext(), R.layout.bq, this);
 
-        noteText = (TextView)findViewById(R.id.pk);
+        noteText = findViewById(R.id.pk);
 
     }
 

@@ -8,31 +8,31 @@ import com.orhanobut.hawk.Hawk
 import com.fenrario.guitartuner.R
 import kotlinx.android.synthetic.main.c8.view.*
 
-class NoteNotationItemView(context: Context, private val noteItems: NoteNotations.NoteNotationItem) : RelativeLayout(context) {
+class NoteNotationItemView(context: Context, private val item: NoteNotations.NoteNotationItem) : RelativeLayout(context) {
     init {
         RelativeLayout.inflate(context, R.layout.c8, this)
         bindItem()
     }
 
     fun getName(): String {
-        return noteItems.name
+        return item.name
     }
 
     private fun bindItem() {
-        txtName.text = noteItems.name
+        txtName.text = item.name
         // Joins with "/" and no trailing slash: ["C", "C♯"] gives "C/C♯", and an empty list gives
         // "".
         var notes = ""
-        for(i in noteItems.notes.indices) {
-            notes += if(i == noteItems.notes.size-1) {
-                noteItems.notes[i]
+        for(i in item.notes.indices) {
+            notes += if(i == item.notes.size-1) {
+                item.notes[i]
             } else {
-                noteItems.notes[i] + "/"
+                item.notes[i] + "/"
             }
         }
         txtNote.text = notes
         // This only turns the highlight on; clearing it is left to setHighlighted(false).
-        if(noteItems.name == Hawk.get<String>("name_note_notation", "English")) {
+        if(item.name == Hawk.get<String>("name_note_notation", "English")) {
             setHighlighted(true)
         }
     }

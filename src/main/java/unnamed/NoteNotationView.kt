@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import android.widget.RelativeLayout
 
-import com.jcminarro.roundkornerlayout.RoundKornerLinearLayout
 import com.orhanobut.hawk.Hawk
 import com.fenrario.guitartuner.R
 import kotlinx.android.synthetic.main.c7.view.*
@@ -29,7 +28,7 @@ class NoteNotationView(context: Context,
         // Both itemViews and the container are cleared so a rebuild doesn't duplicate rows and the
         // two stay aligned.
         itemViews.clear()
-        (llContainer as RoundKornerLinearLayout).removeAllViews()
+        llContainer.removeAllViews()
         for (i in items.indices) {
             val itemView = NoteNotationItemView(context, items[i])
             // Only the last row loses its divider; with a single item that row is also the first.
@@ -42,7 +41,7 @@ class NoteNotationView(context: Context,
                 itemClickListener!!.onItemClick(itemView.getName())
             }
             itemViews.add(itemView)
-            (llContainer as RoundKornerLinearLayout).addView(itemView)
+            llContainer.addView(itemView)
         }
     }
 

@@ -58,7 +58,7 @@ public class NoteUtils {
         // 0 Hz maps to 0 rather than negative infinity. Concert A is the one midiToFrequency uses:
         // with 440, 440 Hz gives 69, 880 Hz gives 81, and 220 Hz gives 57.
         return frequency != 0.0
-                ? (69 + 12 * Math.log(frequency / (int) Hawk.get("concert_a_freq", 440)) / LOG_2)
+                ? (69 + 12 * Math.log(frequency / Hawk.get("concert_a_freq", 440)) / LOG_2)
                 : 0;
     }
 
@@ -83,14 +83,14 @@ public class NoteUtils {
 
         // The first notation item whose name equals the stored setting and that has enough notes
         // wins. No match gives "".
-        String systemLanguage = Hawk.get("name_note_notation", "English");
+        String notationName = Hawk.get("name_note_notation", "English");
 
         ArrayList<NoteNotations.NoteNotation> noteNotations = NoteNotations.factory.getNotationList();
 
         for (int i = 0; i < noteNotations.size(); i++) {
             ArrayList<NoteNotations.NoteNotationItem> notationItems = noteNotations.get(i).getItems();
             for (int j = 0; j < notationItems.size(); j++) {
-                if (notationItems.get(j).getName().equals(systemLanguage)) {
+                if (notationItems.get(j).getName().equals(notationName)) {
                     ArrayList<String> names = notationItems.get(j).getNotes();
                     if (noteIndex < names.size()) return names.get(noteIndex);
                 }
@@ -116,8 +116,8 @@ public class NoteUtils {
     public static float midiToFrequency(int midiNumber) {
         // Concert A is stored as whole Hz, default 440. With 440, midi 57 gives 220.0; with 442,
         // midi 69 gives 442.0.
-        int tuning = Hawk.get("concert_a_freq", 440);
-        return (float) (tuning * Math.pow(2, (midiNumber - 69) / 12.0));
+        int concertA = Hawk.get("concert_a_freq", 440);
+        return (float) (concertA * Math.pow(2, (midiNumber - 69) / 12.0));
     }
 
     /**

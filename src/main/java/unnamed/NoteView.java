@@ -33,7 +33,7 @@ public class NoteView extends RelativeLayout {
     private void init() {
         inflate(getContext(), R.layout.b2, this);
 
-        noteLabel = (TextView)findViewById(R.id.p_);
+        noteLabel = findViewById(R.id.p_);
 
         setOnClickListener(this::onItemClick);
     }
@@ -60,8 +60,7 @@ public class NoteView extends RelativeLayout {
      * Lowercase sharp spelling, so "d♭" and "c♯" both give "c♯" and compare equal.
      */
     public String getName() {
-        String name = toSharp();
-        return name.toLowerCase();
+        return toSharp().toLowerCase();
     }
 
 

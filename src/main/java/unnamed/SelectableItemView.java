@@ -29,11 +29,11 @@ public class SelectableItemView extends RelativeLayout {
 
         inflate(getContext(), R.layout.bh, this);
 
-        selectMark = (View)findViewById(R.id.q9);
+        selectMark = findViewById(R.id.q9);
 
-        RippleView rippleView = (RippleView)findViewById(R.id.cc);
-        ImageView icon = (ImageView)findViewById(R.id.gp);
-        TextView labelText = (TextView)findViewById(R.id.p3);
+        RippleView rippleView = findViewById(R.id.cc);
+        ImageView icon = findViewById(R.id.gp);
+        TextView labelText = findViewById(R.id.p3);
 
         // A label whose second word exceeds 7 characters goes on two lines, e.g. "Open Standard"
         // becomes "Open\nStandard"; words after the second are then dropped.

@@ -30,9 +30,9 @@ public class SevenStringLayout extends StringInstrumentView {
     protected void loadTuningType(String currentTuning) {
         // Only the first preset whose name matches is kept. layoutString reads tuningTypes.get(0),
         // which needs seven notes.
-        for (Tuning fingering: GuitarVariantTunings.Companion.getSevenStringTunings()) {
-            if (fingering.getName().equals(currentTuning)) {
-                tuningTypes.add(fingering);
+        for (Tuning tuning: GuitarVariantTunings.Companion.getSevenStringTunings()) {
+            if (tuning.getName().equals(currentTuning)) {
+                tuningTypes.add(tuning);
                 break;
             }
         }

@@ -88,7 +88,7 @@ public abstract class StringInstrumentView extends RelativeLayout implements Typ
             String sound = "sound/" + semiTones + ".mp3";
             // The stored instrument name picks the sample set. It defaults to "Guitar", which uses
             // the mp3 folder.
-            if (((String) Hawk.get("name_musical", "Guitar"))
+            if (Hawk.get("name_musical", "Guitar")
                     .equals("Violin Family")) {
                 sound = "sound_violin/" + semiTones + ".ogg";
             }
@@ -101,12 +101,12 @@ public abstract class StringInstrumentView extends RelativeLayout implements Typ
 
             // Detection is paused while the sample plays. It is re-enabled after 1.5 times the
             // sample length, so 2000 ms gives 3000 ms.
-            DetectionEnabledEvent stringSelectedEvent = new DetectionEnabledEvent(false);
-            EventBus.getDefault().post(stringSelectedEvent);
+            DetectionEnabledEvent detectionEvent = new DetectionEnabledEvent(false);
+            EventBus.getDefault().post(detectionEvent);
 
             // This drops a pending re-enable from an earlier tap, so only the latest timer fires.
             handler.removeCallbacksAndMessages(null);
-            handler.postDelayed(() -> finishSoundEvent(stringSelectedEvent), duration * 3 / 2);
+            handler.postDelayed(() -> finishSoundEvent(detectionEvent), duration * 3 / 2);
         }
 
         if (broadcastSelect) {

@@ -30,9 +30,9 @@ public class TwelveStringLayout extends StringInstrumentView {
     protected void loadTuningType(String currentTuning) {
         // Only the first preset with a matching name is kept. layoutString reads
         // tuningTypes.get(0), and that tuning needs twelve notes.
-        for (Tuning fingering: GuitarVariantTunings.Companion.getTwelveStringTunings()) {
-            if (fingering.getName().equals(currentTuning)) {
-                tuningTypes.add(fingering);
+        for (Tuning tuning: GuitarVariantTunings.Companion.getTwelveStringTunings()) {
+            if (tuning.getName().equals(currentTuning)) {
+                tuningTypes.add(tuning);
                 break;
             }
         }
@@ -81,30 +81,30 @@ public class TwelveStringLayout extends StringInstrumentView {
         // This raises the label by the whole size difference rather than half, so it moves about 8
         // px up in that example.
         y -= Math.abs(positions.get(i).getHeight() * scale - sizeLabel);
-        // sixteenth is 8 dp in pixels, so the steps below are 9.6, 19.2 and 28.8 dp.
-        int sixteenth = ViewUtils.dpToPx(8);
+        // step is 8 dp in pixels, so the steps below are 9.6, 19.2 and 28.8 dp.
+        int step = ViewUtils.dpToPx(8);
         // Offsets mirror across the two rows: index i and 11 - i get the same shift. Outer pairs
         // move down, inner pairs move up, and indices 2 and 9 stay put.
         switch (i) {
             case 0:
             case 11:
-                y += sixteenth * 2.4f;
+                y += step * 2.4f;
                 break;
             case 1:
             case 10:
-                y += sixteenth * 1.2f;
+                y += step * 1.2f;
                 break;
             case 3:
             case 8:
-                y -= sixteenth * 1.2f;
+                y -= step * 1.2f;
                 break;
             case 4:
             case 7:
-                y -= sixteenth * 2.4f;
+                y -= step * 2.4f;
                 break;
             case 5:
             case 6:
-                y -= sixteenth * 3.6f;
+                y -= step * 3.6f;
                 break;
         }
 

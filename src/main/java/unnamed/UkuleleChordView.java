@@ -64,7 +64,7 @@ public class UkuleleChordView extends ChordView{
         // taller than 16:9 shrinks it to 37.
         base = 46;
 
-        float ratio = (float) h / w;
+        float ratio = h / w;
         if(ratio > (float)16/9){
             base = 37;
         }

@@ -27,11 +27,11 @@ public class UkuleleView extends StringInstrumentView {
 
     @Override
     protected void loadTuningType(String type) {
-        // Only the first fingering whose name equals type is added. If none matches, nothing is
+        // Only the first tuning whose name equals type is added. If none matches, nothing is
         // added, yet layoutString reads tuningTypes.get(0).
-        for (Tuning x : UkuleleTunings.ukuleleTunings) {
-            if (x.getName().equals(type)) {
-                tuningTypes.add(x);
+        for (Tuning tuning : UkuleleTunings.ukuleleTunings) {
+            if (tuning.getName().equals(type)) {
+                tuningTypes.add(tuning);
                 break;
             }
         }

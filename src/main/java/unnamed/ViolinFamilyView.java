@@ -27,11 +27,11 @@ public class ViolinFamilyView extends StringInstrumentView {
 
     @Override
     protected void loadTuningType(String type) {
-        // Only the first fingering with a matching name is taken. An unknown type adds nothing,
+        // Only the first tuning with a matching name is taken. An unknown type adds nothing,
         // and layoutString then reads tuningTypes.get(0).
-        for (Tuning x : ViolinTunings.violinTunings) {
-            if (x.getName().equals(type)) {
-                tuningTypes.add(x);
+        for (Tuning tuning : ViolinTunings.violinTunings) {
+            if (tuning.getName().equals(type)) {
+                tuningTypes.add(tuning);
                 break;
             }
         }
